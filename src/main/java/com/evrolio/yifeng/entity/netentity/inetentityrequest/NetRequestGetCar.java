@@ -1,0 +1,45 @@
+package com.evrolio.yifeng.entity.netentity.inetentityrequest;
+
+import com.evrolio.yifeng.entity.netentity.NetRequestBody;
+
+/**
+ * Request body for getting a car. versioncode is a String, so this class never checks its format.
+ */
+public class NetRequestGetCar extends NetRequestBody {
+    String key;
+    String versioncode;
+    String userid;
+
+    public NetRequestGetCar() {
+    }
+
+    public NetRequestGetCar(String key, String versioncode, String userid) {
+        this.key = key;
+        this.versioncode = versioncode;
+        this.userid = userid;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getVersioncode() {
+        return versioncode;
+    }
+
+    public void setVersioncode(String versioncode) {
+        this.versioncode = versioncode;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrolio.yifeng.eventbus;
+
+/**
+ * Marker event for order creation; no typed payload.
+ */
+public class CreateOrderEvent extends BaseEvent {
+}

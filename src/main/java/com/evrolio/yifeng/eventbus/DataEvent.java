@@ -1,0 +1,7 @@
+package com.evrolio.yifeng.eventbus;
+
+/**
+ * Marker event with an untyped payload.
+ */
+public class DataEvent extends BaseEvent {
+}

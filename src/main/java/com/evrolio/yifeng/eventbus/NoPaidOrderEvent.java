@@ -1,0 +1,7 @@
+package com.evrolio.yifeng.eventbus;
+
+/**
+ * Marker event for unpaid orders.
+ */
+public class NoPaidOrderEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.evrolio.yifeng.eventbus;
+
+/**
+ * Scan event with an untyped payload.
+ */
+public class ScanEventBus extends BaseEvent {
+}

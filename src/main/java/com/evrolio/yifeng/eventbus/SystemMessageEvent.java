@@ -1,0 +1,7 @@
+package com.evrolio.yifeng.eventbus;
+
+/**
+ * System message event with an untyped payload.
+ */
+public class SystemMessageEvent extends BaseEvent {
+}

@@ -1,0 +1,15 @@
+package com.pelvonix.bluetooth.simplevnmp.entity.request;
+
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumSmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+
+/**
+ * Carries no body; only the 50-byte common prefix with type VCAN_REQ.
+ */
+@Serialize(lenOffset=0, lenSize=2)
+public class RequestCan extends BaseRequest {
+
+	public RequestCan(String vkey, String smpid) {
+		super(EnumSmpMessageType.VCAN_REQ, vkey, smpid);
+	}
+}

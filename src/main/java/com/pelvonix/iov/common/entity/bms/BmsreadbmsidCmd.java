@@ -1,0 +1,34 @@
+package com.pelvonix.iov.common.entity.bms;
+
+import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.iov.common.entity.Command;
+import com.pelvonix.iov.common.entity.MessageType;
+import com.pelvonix.iov.common.entity.icu.IcuMessageType;
+import com.pelvonix.iov.common.entity.icu.enums.EnumIcuMessageType;
+
+/**
+ * <p>Description: 读取bms的id命令 </>
+ */
+@Serialize(lenOffset = 0, lenSize = 2, unit = "byte")
+public class BmsreadbmsidCmd extends Command {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 消息类型
+     */
+    public static final MessageType msgType = new IcuMessageType(EnumIcuMessageType.BMSREADBMSID_CMD);
+
+    /**
+     * The whole body, eight bytes from 10 to 17, is reserved.
+     */
+    @Serialize(offset = 10, size = 8)
+    public byte[] reserve;
+
+    /**
+     * Setting the inherited message type lets each instance carry the BMSREADBMSID_CMD type.
+     */
+    public BmsreadbmsidCmd() {
+        super.msgType = msgType;
+    }
+}
