@@ -24,6 +24,10 @@ import okhttp3.Response;
  * file upload Business
  */
 public class FileUploadBusiness extends BaseBusiness{
+    /**
+     * 上传地址: 系统属性 yifeng.upload.url, 未设置时为正式地址
+     */
+    public static final String UPLOAD_URL_PROPERTY = "yifeng.upload.url";
 
     /**
      * These fields hold one upload's result between the network thread and the main-thread event
@@ -52,7 +56,8 @@ public class FileUploadBusiness extends BaseBusiness{
         this.mRequestCode = requestCode;
         // OkHttp calls this callback on a background thread, so results are stored in fields and
         // delivered through an event instead of calling the control directly.
-        ApiClient.getInstanse(context).fileUpload("http://api.upload.example/Web/api/uploadpic",
+        ApiClient.getInstanse(context).fileUpload(System.getProperty(UPLOAD_URL_PROPERTY,
+                "http://api.upload.example/Web/api/uploadpic"),
                 "picture", file, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

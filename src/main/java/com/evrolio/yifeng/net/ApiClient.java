@@ -105,6 +105,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
+    /**
+     * 服务器地址: 系统属性 yifeng.api.url, 未设置时为正式地址
+     */
+    public static final String BASE_URL_PROPERTY = "yifeng.api.url";
     private Retrofit mRetrofit;
     private final String TAG = "ApiClient";
 
@@ -121,7 +125,7 @@ public class ApiClient {
                 .build();
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service-host.example/Web/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://api.service-host.example/Web/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .client(okHttpClient)

@@ -22,7 +22,7 @@ public class ApiUtils {
             Log.d(TAG, "isSuccess: " + response.getHeader().getErrorcode());
             isSuccess = true;
         } else if ("4004".equals(response.getHeader().getErrorcode())) {
-            new ActivityIntent().startLoginActivity(baseActivity);
+            new ActivityIntent().startLoginActivityV1(baseActivity);
         } else {
             if (response.getHeader().getErrorinfo() != null && !response.getHeader().getErrorinfo().equals("")) {
                 // The server text is parsed as HTML, so markup in the error info is rendered

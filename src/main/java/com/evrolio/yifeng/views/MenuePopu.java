@@ -57,7 +57,7 @@ public class MenuePopu extends PopupWindow implements View.OnClickListener {
                 // Signing out overwrites the stored userinfo with an empty string before the login
                 // screen opens.
                 SpUtils.savedata(mContext, "userinfo", "");
-                new ActivityIntent().startLoginActivity(mContext);
+                new ActivityIntent().startLoginActivityV1(mContext);
                 break;
         }
     }
