@@ -112,6 +112,7 @@ public class StationListFragment extends BaseFragment implements View.OnClickLis
      * search Order List
      */
     List<NetOrder> searchOrderList;
+    int searchCurPage = 1;
     StationListAdapter stationListAdapter;
     WorkListAdapterV1 workListAdapter;
     NetResponseLoginBody loginBody;

@@ -31,6 +31,6 @@ public class FileUtil {
      */
     public static long getSDFreeSize() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return statFs.getAvailableBytes() / 1024 / 1024;
+        return (long) statFs.getAvailableBlocks() * statFs.getBlockSize() / 1024 / 1024;
     }
 }

@@ -6,7 +6,7 @@ import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
 import com.pelvonix.bluetooth.simplevnmp.handle.IBluetoothDataHandle;
 import com.pelvonix.bluetooth.simplevnmp.parser.Parser;
 import com.pelvonix.bluetooth.simplevnmp.parser.StreamParser;
-import com.pelvonix.bluetooth.simplevnmp.wrapper.WrapperBSC;
+import com.pelvonix.common.protocol.impl.WrapperBSC;
 
 public class BaseBusiness {
     private String smpId = BaseRequest.DEFAULT_SMPID;

@@ -26,8 +26,8 @@ import com.pelvonix.bluetooth.simplevnmp.entity.request.ReqGetBmsConfigInfo;
 import com.pelvonix.bluetooth.simplevnmp.entity.request.ReqGetBmsVersion;
 import com.pelvonix.bluetooth.simplevnmp.entity.request.ReqGetServantBmsId;
 import com.pelvonix.bluetooth.simplevnmp.entity.request.ReqSingleBatteryPowerOn;
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
-import com.pelvonix.bluetooth.simplevnmp.wrapper.WrapperCallback;
+import com.pelvonix.common.util.ByteArrayUtil;
+import com.pelvonix.common.protocol.WrapperCallback;
 
 /**
  * Bms交互业务

@@ -17,7 +17,7 @@ import com.pelvonix.bluetooth.simplevnmp.entity.respond.ResponseICUVersion;
 import com.pelvonix.bluetooth.simplevnmp.entity.respond.ResponseVControl;
 import com.pelvonix.bluetooth.simplevnmp.parser.Parser;
 import com.pelvonix.bluetooth.simplevnmp.parser.StreamParser;
-import com.pelvonix.bluetooth.simplevnmp.wrapper.WrapperCallback;
+import com.pelvonix.common.protocol.WrapperCallback;
 
 /**
  * Smp交互业务

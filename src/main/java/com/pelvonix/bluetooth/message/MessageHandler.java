@@ -32,7 +32,7 @@ public class MessageHandler {
         }
 
         Message message  = messageClient.getMessageAnys().encode(content);
-        messageClient.getMessageAnys().getCharacteristic(message);
+        callbackHashMap.put(messageClient.getMessageAnys().getCharacteristic(message), messageClient.getMessageCallback());
         synchronized (messageMap) {
             messageMap.add(message);
         }

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import com.pelvonix.bluetooth.BluetoothConn;
 import com.pelvonix.bluetooth.handler.IBleHandler;
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 import com.pelvonix.bluetooth.util.ByteUtil;
 import com.pelvonix.bluetooth.util.FileUtil;
 import com.pelvonix.bluetooth.util.WriteDataHelper;

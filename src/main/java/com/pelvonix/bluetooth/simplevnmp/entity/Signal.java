@@ -1,7 +1,7 @@
 package com.pelvonix.bluetooth.simplevnmp.entity;
 
 import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -2,8 +2,8 @@ package com.pelvonix.bluetooth.simplevnmp.parser;
 
 import com.pelvonix.bluetooth.simplevnmp.log.Logger;
 import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
-import com.pelvonix.bluetooth.simplevnmp.util.DateUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
+import com.pelvonix.common.util.DateUtil;
 import com.pelvonix.bluetooth.simplevnmp.util.NumberUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -26,14 +26,13 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 	private boolean isBigEndian=true;
 	private byte[] bytes;
 	/**
-	 * Used by encode: the highest end position written so far. It only grows, as offset plus size
-	 * of each member.
+	 * Used by encode: the highest end position written so far, as offset plus size of each
+	 * member. Each encode starts it again from 0.
 	 */
 	private int bytes_len=0;
 	
 	/**
-	 * The bit-string form of the buffer. It is built on the first bit-unit lookup and reused after
-	 * that, because the check only tests for null.
+	 * The bit-string form of the buffer. It is built on the first bit-unit lookup of each decode.
 	 */
 	private String binary=null;
 	
@@ -62,6 +61,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 	public void decode(T t, byte[] bytes){
 		this.t=t;
 		this.bytes=bytes;
+		binary=null;
 		Class<?> clazz=t.getClass();
 		Serialize ser_class=null;
 		if(clazz.isAnnotationPresent(Serialize.class)){
@@ -291,7 +291,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 		}
 		
 		if(Byte.class.isAssignableFrom(clazz) || byte.class.isAssignableFrom(clazz)){
-			Byte value=Byte.valueOf(segment,2);
+			Byte value=(byte) Integer.parseInt(segment,2);
 			double result= (sign ? value : value&0xFF);
 			
 			// Scaling is raw*coefficient+increment, clamped to [min, max]. Example: raw 200,
@@ -340,18 +340,16 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				result=0;
 			}
 			else if(b.length<=1){
-				// The one-byte case reads the raw byte array at the member's offset, not the bit
-				// segment.
-				Byte value=bytes[offset];
+				Byte value=b[0];
 				result=(sign ? value : value&0xFF);
 			}
 			else if(b.length<=2){
 				Short value=ByteArrayUtil.toShort(b);
-				result=(sign ? value : value&0xFF);
+				result=(sign ? value : value&0xFFFF);
 			}
 			else if(b.length<=4){
 				Integer value=ByteArrayUtil.toInt(b);
-				result=(sign ? value : value&0xFF);
+				result=(sign ? value : value&0xFFFFFFFFL);
 			}
 			else if(b.length<=8){
 				Long value=ByteArrayUtil.toLong(b);
@@ -369,16 +367,16 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				result=0;
 			}
 			else if(b.length<=1){
-				Byte value=bytes[offset];
+				Byte value=b[0];
 				result=(sign ? value : value&0xFF);
 			}
 			else if(b.length<=2){
 				Short value=ByteArrayUtil.toShort(b);
-				result=(sign ? value : value&0xFF);
+				result=(sign ? value : value&0xFFFF);
 			}
 			else if(b.length<=4){
 				Integer value=ByteArrayUtil.toInt(b);
-				result=(sign ? value : value&0xFF);
+				result=(sign ? value : value&0xFFFFFFFFL);
 			}
 			else if(b.length<=8){
 				Long value=ByteArrayUtil.toLong(b);
@@ -444,7 +442,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 		}
 		
 		if(Byte.class.isAssignableFrom(clazz) || byte.class.isAssignableFrom(clazz)){
-			Byte value=Byte.valueOf(segment,2);
+			Byte value=(byte) Integer.parseInt(segment,2);
 			double result= (sign ? value : value&0xFF);
 			
 			result=(result*coefficient+increment);
@@ -490,8 +488,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				value=(int)result;
 			}
 			else if(b.length<=1){
-				// The one-byte case here reads bytes[0], whatever the member's offset.
-				value=bytes[0];
+				value=b[0];
 				result=value.byteValue();
 				value=(byte)result;
 			}
@@ -531,7 +528,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				value=(int)result;
 			}
 			else if(b.length<=1){
-				value=bytes[0];
+				value=b[0];
 				result=value.byteValue();
 				value=(byte)result;
 			}
@@ -815,7 +812,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}
 			else if(len<=4){
 				int i=ByteArrayUtil.littleToInt(bytes2,offset,len);
-				result=(sign ? i : i&0xFFFFFFFF);
+				result=(sign ? i : i&0xFFFFFFFFL);
 			}
 			else if(len<=8){
 				long l=ByteArrayUtil.littleToLong(bytes2,offset,len);
@@ -842,7 +839,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}
 			else if(len<=4){
 				int i=ByteArrayUtil.littleToInt(bytes2,offset,len);
-				result=(sign ? i : i&0xFFFFFFFF);
+				result=(sign ? i : i&0xFFFFFFFFL);
 			}
 			else if(len<=8){
 				long l=ByteArrayUtil.littleToLong(bytes2,offset,len);
@@ -903,9 +900,9 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}else if(Short.class.isAssignableFrom(target)){
 				data = (short) ((NumberUtil.toInteger(data) & 0xFFFFFF));
 			}else if(Integer.class.isAssignableFrom(target)){
-				data = (int) ((NumberUtil.toInteger(data) & 0xFFFFFF));
+				data = (int) ((NumberUtil.toInteger(data) & 0xFFFFFFFFL));
 			}else if(Long.class.isAssignableFrom(target)){
-				data = (long) ((NumberUtil.toInteger(data) & 0xFFFFFF));
+				data = (long) ((NumberUtil.toInteger(data) & 0xFFFFFFFFL));
 			}
 		}else if(data instanceof Long){
 			if(Byte.class.isAssignableFrom(target)){
@@ -915,7 +912,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}else if(Integer.class.isAssignableFrom(target)){
 				data = (int) ((NumberUtil.toLong(data) & 0xFFFFFF));
 			}else if(Long.class.isAssignableFrom(target)){
-				data = (long) ((NumberUtil.toLong(data) & 0xFFFFFF));
+				data = NumberUtil.toLong(data);
 			}
 		}
 		
@@ -930,6 +927,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 		if(t==null)return null;
 		
 		this.t=t;
+		bytes_len=0;
 		byte[] data = null;
 		Class<?> clazz=t.getClass();
 		Serialize ser_class=null;

@@ -1,11 +1,11 @@
 package com.pelvonix.common.protocol.impl;
 
-import com.pelvonix.common.logger.Logger;
-import com.pelvonix.common.protocol.Parser;
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.log.Logger;
+import com.pelvonix.bluetooth.simplevnmp.parser.Parser;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
 import com.pelvonix.common.util.DateUtil;
-import com.pelvonix.common.util.NumberUtil;
+import com.pelvonix.bluetooth.simplevnmp.util.NumberUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -27,11 +27,11 @@ public class StreamParser<T> implements Parser<T, byte[]> {
     private byte[] bytes;//解码输入或编码缓冲区
     /**
      * High-water mark of bytes written during encode; the encoded result is this many bytes long.
-     * It only ever grows within the instance.
+     * Each encode starts it again from 0.
      */
     private int bytes_len = 0;
     /**
-     * Built on the first bit-unit read and reused afterwards; decode does not clear it.
+     * Built on the first bit-unit read of each decode.
      */
     private String binary = null;//bytes的2进制表示
     private Logger log;
@@ -57,6 +57,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
         this.t = t;
 
         this.bytes = bytes;
+        binary = null;
 
         Class<?> clazz = t.getClass();
 
@@ -257,9 +258,8 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             }
         } else if (Byte.class.isAssignableFrom(clazz)
                 || byte.class.isAssignableFrom(clazz)) {
-            // Byte.valueOf with radix 2 accepts only -128..127, so a slice such as "11111111"
-            // (255) throws. That exception is caught and logged in decode.
-            byte b = Byte.valueOf(tmp, 2) ;
+            // Parsed as int and narrowed, so a slice such as "11111111" (255) gives (byte) -1.
+            byte b = (byte) Integer.parseInt(tmp, 2);
             double value = sign ? b : b & 0xFF;
             // Scale first, then clamp. For example, raw 200, coefficient 0.5 and increment 10 give
             // 110, which is then limited to [min, max].
@@ -307,14 +307,14 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             if (b.length == 0) {
                 value = 0;
             } else if (b.length <= 1) {
-                byte v = bytes[offset];
+                byte v = b[0];
                 value = sign ? v : v & 0xFF; //向上转型有符号位扩展
             } else if (b.length <= 2) {
                 short v = ByteArrayUtil.toShort(b);
-                value = sign ? v : v & 0xFF; //向上转型有符号位扩展
+                value = sign ? v : v & 0xFFFF; //向上转型有符号位扩展
             } else if (b.length <= 4) {
                 int v = ByteArrayUtil.toInt(b);
-                value = sign ? v : v & 0xFF; //向上转型有符号位扩展
+                value = sign ? v : v & 0xFFFFFFFFL; //向上转型有符号位扩展
             } else if (b.length <= 8) {
                 long v = ByteArrayUtil.toLong(b);
                 value = sign ? v : v & 0xFFL; //向上转型有符号位扩展
@@ -330,14 +330,14 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             if (b.length == 0) {
                 value = 0;
             } else if (b.length <= 1) {
-                byte v = bytes[offset];
+                byte v = b[0];
                 value = sign ? v : v & 0xFF; //向上转型有符号位扩展
             } else if (b.length <= 2) {
                 short v = ByteArrayUtil.toShort(b);
-                value = sign ? v : v & 0xFF; //向上转型有符号位扩展
+                value = sign ? v : v & 0xFFFF; //向上转型有符号位扩展
             } else if (b.length <= 4) {
                 int v = ByteArrayUtil.toInt(b);
-                value = sign ? v : v & 0xFF; //向上转型有符号位扩展
+                value = sign ? v : v & 0xFFFFFFFFL; //向上转型有符号位扩展
             } else if (b.length <= 8) {
                 long v = ByteArrayUtil.toLong(b);
                 value = sign ? v : v & 0xFFL; //向上转型有符号位扩展
@@ -398,7 +398,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             }
         } else if (Byte.class.isAssignableFrom(clazz)
                 || byte.class.isAssignableFrom(clazz)) {
-            byte b = Byte.valueOf(tmp, 2);
+            byte b = (byte) Integer.parseInt(tmp, 2);
             double value = sign ? b : b & 0xFF;
             value = value * coefficient + increment;
             if (value > max) value = max;
@@ -444,7 +444,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 value = 0;
                 number = (int) value;
             } else if (b.length <= 1) {
-                value = bytes[0];
+                value = b[0];
                 number = (byte) value;
             } else if (b.length <= 2) {
                 value = ByteArrayUtil.littleToShort(b);
@@ -472,7 +472,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 value = 0;
                 number = (int) value;
             } else if (b.length <= 1) {
-                value = bytes[0];
+                value = b[0];
                 number = (byte) value;
             } else if (b.length <= 2) {
                 value = ByteArrayUtil.littleToShort(b);
@@ -704,7 +704,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 value = sign ? v : v & 0xFFFF; //向上转型有符号位扩展
             } else if (len <= 4) {
                 int v = ByteArrayUtil.littleToInt(bytes, offset, len);
-                value = sign ? v : v & 0x00000000FFFFFFFF; //向上转型有符号位扩展
+                value = sign ? v : v & 0x00000000FFFFFFFFL; //向上转型有符号位扩展
             } else if (len <= 8) {
                 long v = ByteArrayUtil.littleToLong(bytes, offset, len);
                 value = sign ? v : v & 0xFFFFFFFFFFFFFFFFL; //向上转型有符号位扩展
@@ -726,7 +726,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 value = sign ? v : v & 0xFFFF; //向上转型有符号位扩展
             } else if (len <= 4) {
                 int v = ByteArrayUtil.littleToInt(bytes, offset, len);
-                value = sign ? v : v & 0x00000000FFFFFFFF; //向上转型有符号位扩展
+                value = sign ? v : v & 0x00000000FFFFFFFFL; //向上转型有符号位扩展
             } else if (len <= 8) {
                 long v = ByteArrayUtil.littleToLong(bytes, offset, len);
                 value = sign ? v : v & 0xFFFFFFFFFFFFFFFFL; //向上转型有符号位扩展
@@ -783,9 +783,9 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             } else if (Short.class.isAssignableFrom(target)) {
                 data = (short) (NumberUtil.toInteger(data) & 0xFFFFFF);
             } else if (Integer.class.isAssignableFrom(target)) {
-                data = (NumberUtil.toInteger(data) & 0xFFFFFF);
+                data = (int) (NumberUtil.toInteger(data) & 0xFFFFFFFFL);
             } else if (Long.class.isAssignableFrom(target)) {
-                data = (long) (NumberUtil.toInteger(data) & 0xFFFFFF);
+                data = (NumberUtil.toInteger(data) & 0xFFFFFFFFL);
             }
         } else if (data instanceof Long) {
             if (Byte.class.isAssignableFrom(target)) {
@@ -795,7 +795,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             } else if (Integer.class.isAssignableFrom(target)) {
                 data = (int) (NumberUtil.toLong(data) & 0xFFFFFFL);
             } else if (Long.class.isAssignableFrom(target)) {
-                data = (NumberUtil.toLong(data) & 0xFFFFFFL);
+                data = NumberUtil.toLong(data);
             }
         }
         return data;
@@ -806,6 +806,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
         byte[] data = null;
         if (t == null) return data;
         this.t = t;
+        bytes_len = 0;
 
         Class<?> clazz = t.getClass();
         /*Class上定义serialize*/

@@ -1,6 +1,6 @@
 package com.pelvonix.bluetooth.simplevnmp.entity.bmsreq;
 
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package com.pelvonix.bluetooth.simplevnmp.entity.bmsrsp;
 
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 
 /**
  * 描述：单电池ID应答

@@ -1,6 +1,6 @@
 package com.pelvonix.bluetooth.simplevnmp.entity.bmsrsp;
 
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 
 /**
  * 描述：恢复单电池返回

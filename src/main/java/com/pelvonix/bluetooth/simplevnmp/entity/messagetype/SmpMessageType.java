@@ -1,6 +1,6 @@
 package com.pelvonix.bluetooth.simplevnmp.entity.messagetype;
 
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 
 public class SmpMessageType implements MessageType {
     private EnumSmpMessageType mMsgType;

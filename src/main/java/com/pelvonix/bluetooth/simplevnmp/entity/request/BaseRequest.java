@@ -6,7 +6,7 @@ import com.pelvonix.bluetooth.simplevnmp.entity.MessageNode;
 import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumSmpMessageType;
 import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.SmpMessageType;
 import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
-import com.pelvonix.bluetooth.simplevnmp.util.ByteArrayUtil;
+import com.pelvonix.common.util.ByteArrayUtil;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package com.pelvonix.bluetooth.simplevnmp.entity.respond;
 
-import com.pelvonix.bluetooth.simplevnmp.entity.can.Can;
+import com.pelvonix.iov.common.entity.can.Can;
 import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 
 import java.util.Arrays;

@@ -1,11 +1,11 @@
 package com.pelvonix.iov.common.entity.bms;
 
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
-import com.pelvonix.iov.common.entity.Command;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.icu.IcuMessageType;
-import com.pelvonix.iov.common.entity.icu.enums.EnumIcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.cmd.Command;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.IcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumIcuMessageType;
 
 import java.util.Date;
 

@@ -1,10 +1,10 @@
 package com.pelvonix.iov.common.entity.bms;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Respond;
-import com.pelvonix.iov.common.entity.icu.IcuMessageType;
-import com.pelvonix.iov.common.entity.icu.enums.EnumIcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.respond.Respond;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.IcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumIcuMessageType;
 
 /**
  * <p>Description: 电池配置应答 </>

@@ -1,10 +1,10 @@
 package com.pelvonix.iov.common.entity.can;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Request;
-import com.pelvonix.iov.common.entity.icu.IcuMessageType;
-import com.pelvonix.iov.common.entity.icu.enums.EnumIcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.IcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumIcuMessageType;
 
 /**
  * @Description: 大数据解析请求

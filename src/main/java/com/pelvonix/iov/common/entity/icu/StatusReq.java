@@ -1,14 +1,15 @@
 package com.pelvonix.iov.common.entity.icu;
 
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Request;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
 import com.pelvonix.iov.common.entity.icu.enums.BluetoothStatus;
 import com.pelvonix.iov.common.entity.icu.enums.CanBusStatus;
 import com.pelvonix.iov.common.entity.icu.enums.CarLockShakeWarn;
 import com.pelvonix.iov.common.entity.icu.enums.DoorStatus;
-import com.pelvonix.iov.common.entity.icu.enums.EnumIcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.IcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumIcuMessageType;
 import com.pelvonix.iov.common.entity.icu.enums.FireKeyPosition;
 import com.pelvonix.iov.common.entity.icu.enums.HandBrakeStatus;
 import com.pelvonix.iov.common.entity.icu.enums.LocationSatelliteStatus;
@@ -132,8 +133,8 @@ public class StatusReq extends Request{
 		
 		// 解析上报的车辆状态时间
         long timetmp = ByteArrayUtil.toLong(data, 10, 4);
-        // The 4-byte value goes to Date exactly as it is read, so Date treats it as milliseconds.
-        this.time = new Date(timetmp);
+        // The 4-byte value is in seconds, as in the codec's decode.
+        this.time = new Date(timetmp * 1000);
         
         //车辆状态
         this.vehicleStatus = data[14];
@@ -157,9 +158,9 @@ public class StatusReq extends Request{
         
 
         // 解析GPRS RSSI
-        if (19 + alarmLen < data.length) {
-            // The RSSI index is 19 plus alarmLen. With alarmLen 2 it reads data[21].
-            byte b = data[19 + alarmLen];
+        if (20 + alarmLen < data.length) {
+            // The RSSI follows the alarm codes. With alarmLen 2 it reads data[22].
+            byte b = data[20 + alarmLen];
             if (b > Byte.MAX_VALUE) {
                 b = Byte.MAX_VALUE;
             }

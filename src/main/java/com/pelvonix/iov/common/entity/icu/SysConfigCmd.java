@@ -1,9 +1,10 @@
 package com.pelvonix.iov.common.entity.icu;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.Command;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.icu.enums.EnumIcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.cmd.Command;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.IcuMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumIcuMessageType;
 
 /**
  * The fields lie back to back from offset 10 to 93. Each name and password takes 20 bytes, and

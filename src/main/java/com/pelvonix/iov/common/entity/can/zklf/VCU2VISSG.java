@@ -1,6 +1,6 @@
 package com.pelvonix.iov.common.entity.can.zklf;
 
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
 import com.pelvonix.iov.common.entity.can.Can;
 

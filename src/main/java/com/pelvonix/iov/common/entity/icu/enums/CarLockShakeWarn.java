@@ -29,10 +29,10 @@ public enum CarLockShakeWarn {
 
         switch (value){
             case 0x00:
-                eps = CarLockShakeWarn.warn;
+                eps = CarLockShakeWarn.unwarn;
                 break;
             case 0x01:
-                eps = CarLockShakeWarn.unwarn;
+                eps = CarLockShakeWarn.warn;
                 break;
             default:
                 throw new Exception("FireKeyPosition not match");
@@ -50,10 +50,10 @@ public enum CarLockShakeWarn {
 
         switch (value){
             case 0x00:
-                eps = "有告警";
+                eps = "无告警";
                 break;
             case 0x01:
-                eps = "无告警";
+                eps = "有告警";
                 break;
             default:
                 throw new Exception("FireKeyPosition not match");

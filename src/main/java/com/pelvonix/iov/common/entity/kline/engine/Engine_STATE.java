@@ -1,6 +1,6 @@
 package com.pelvonix.iov.common.entity.kline.engine;
 
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.iov.common.entity.kline.Engine;
 
 /**
