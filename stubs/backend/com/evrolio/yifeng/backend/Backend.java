@@ -21,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Answers POST/GET {@code <url()>api/<name>} with the app's envelope
@@ -65,6 +67,11 @@ public class Backend {
     public static Backend start(File seed) throws IOException {
         Backend backend = new Backend(State.load(seed));
         UserApi.register(backend);
+        MainApi.register(backend);
+        StationOrderApi.register(backend);
+        MyOrderApi.register(backend);
+        WorkApi.register(backend);
+        AlarmApi.register(backend);
         backend.server.start();
         return backend;
     }
@@ -135,6 +142,30 @@ public class Backend {
         }
     }
 
+    /**
+     * Each part of a multipart/form-data body as a property: its name -> its bytes one char a byte
+     * (ISO-8859-1), and name.filename -> the file name it was sent under.
+     */
+    private static JsonObject parseMultipart(String type, byte[] body) {
+        JsonObject request = new JsonObject();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            String headers = end < 0 ? "" : part.substring(0, end);
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            request.addProperty(name.group(1), part.substring(end + 4, part.length() - 2));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                request.addProperty(name.group(1) + ".filename", file.group(1));
+            }
+        }
+        return request;
+    }
+
     private static JsonObject parseRequest(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
@@ -142,6 +173,10 @@ public class Backend {
             for (int n; (n = in.read(chunk)) > 0; ) {
                 buffer.write(chunk, 0, n);
             }
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return parseMultipart(type, buffer.toByteArray());
         }
         String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8).trim();
         JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);

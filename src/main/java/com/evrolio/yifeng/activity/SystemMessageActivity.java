@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.evrolio.yifeng.R;
 import com.evrolio.yifeng.adapter.SystemMessageAdapter;
 import com.evrolio.yifeng.business.SystemMessageBusniess;
+import com.evrolio.yifeng.eventbus.SystemMessageEvent;
 
 /**
  * List screen of system messages, built on SimpleListViewActivity.
@@ -32,6 +33,11 @@ public class SystemMessageActivity extends SimpleListViewActivity {
   protected void onResume() {
     super.onResume();
     // Refreshes on every resume so changes made on the detail screen show up.
+    getSimpleListViewAdapter().onrefressh();
+  }
+
+  // The sync stores new messages after the list was first read.
+  public void xrefresh(SystemMessageEvent event) {
     getSimpleListViewAdapter().onrefressh();
   }
 }

@@ -168,6 +168,7 @@ public class OrderBusniess extends BaseBusiness {
         if (iTakeOrderList == null || orderList == null || orderList.size() == 0) {
             return;
         }
+        curTakeOrderNum = 0;
         final List<NetOrder> takedOrderList = new ArrayList<>();
         businessCallBack = new BusinessCallBack<NetOrder>() {
             @Override

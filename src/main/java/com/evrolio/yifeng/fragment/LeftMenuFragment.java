@@ -184,6 +184,7 @@ public class LeftMenuFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     public void refreshItemView() {
-
+        initData();
+        mAdapter.notifyDataSetChanged();
     }
 }

@@ -120,9 +120,7 @@ SystemMessageDao systemMessageDao;
         isFirstGetOrder=true;
         isFirstGetNoPayOrder=true;
         replseVieHolder.wait_operate();//默认选中待操作按钮
-        // The first load asks for page 1 while orderpage is still 0, so a later load-more request
-        // also asks for page 1.
-        getOrderlist(1);
+        onListRefreshOrder();
         replseVieHolder.getListView().setOnItemClickListener(this);
         initUserName();
         replseVieHolder.setIvCount(systemMessageDao.getNotReadCount());//初始化消息

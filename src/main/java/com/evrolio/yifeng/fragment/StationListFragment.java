@@ -65,6 +65,7 @@ import com.evrolio.yifeng.utils.DisplayUtil;
 import com.evrolio.yifeng.utils.ToastUtils;
 import com.evrolio.yifeng.utils.VersionUtil;
 import com.evrolio.yifeng.views.RefreshLayout;
+import com.evrolio.yifeng.views.MenuePopu;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -173,6 +174,7 @@ public class StationListFragment extends BaseFragment implements View.OnClickLis
         ivEnterMap.setOnClickListener(this);
         llRushOrderTips.setOnClickListener(this);
         llRushOrder.setOnClickListener(this);
+        findViewByid(R.id.tv_menu_more).setOnClickListener(this);
 initMap();
         //measure right margin value
         ivSearch.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -310,6 +312,9 @@ initMap();
             // Opening the menu is only an event post. The drawer itself reacts to DrawerEvent.
             case R.id.tv_user_name://动画显示menu
                 showMenu(v);
+                break;
+            case R.id.tv_menu_more:
+                new MenuePopu(getContext()).showpopu(v);
                 break;
             case R.id.iv_search://条件搜索
                 searchOrder();

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static com.pelvonix.bluetooth.simplevnmp.entity.enums.EnumCarType.CAR_TYPE_330EV2;
 import static com.pelvonix.bluetooth.simplevnmp.entity.enums.EnumCarType.CAR_TYPE_330EV3;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,7 @@ public class BmsBusinessTest {
         f = bms.getSingleBatteryPowerOnRequestData(client, CAR_TYPE_330EV2, "A1B2C3D4E5F6", 3);
         SmpBusinessTest.assertRequest(f, EnumSmpMessageType.BATTERY_UP_DOWN_CMD, 62);
         assertEquals("0EFF00A3A1B2C3D4E5F60302", hex(f, 50, 12));
+        client.destroy();
     }
 
     @Test
@@ -97,8 +100,8 @@ public class BmsBusinessTest {
 
         log.setLength(0);
         byte[] ble = SmpBusinessTest.reply(EnumSmpMessageType.BATTERY_UP_DOWN_RSP, 0x0E, 0xFF, 0, 0xAA, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0xF6, 6, 0);
-        bms.parseBleData(java.util.Arrays.copyOf(ble, 20));
-        bms.parseBleData(java.util.Arrays.copyOfRange(ble, 20, ble.length));
+        bms.parseBleData(Arrays.copyOf(ble, 20));
+        bms.parseBleData(Arrays.copyOfRange(ble, 20, ble.length));
         assertEquals("id A1B2C3D4E5F6 6,0EFF00AA;", log.toString());
     }
 }

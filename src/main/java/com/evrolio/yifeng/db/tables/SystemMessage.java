@@ -51,6 +51,10 @@ public class SystemMessage implements Serializable {
         return createtime;
     }
 
+    public int getIsread() {
+        return isread;
+    }
+
     public void setIsread(int isread) {
         this.isread = isread;
     }

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.pelvonix.common.protocol.Parser;
+import com.pelvonix.bluetooth.simplevnmp.parser.Parser;
 import com.pelvonix.common.protocol.Wrapper;
 import com.pelvonix.common.protocol.WrapperCallback;
 import com.pelvonix.common.protocol.impl.StreamParser;

@@ -2,13 +2,13 @@ package com.evrolio.yifeng.service.bluetooth.entity;
 
 import android.util.Log;
 
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
-import com.pelvonix.iov.common.entity.MessageNode;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Request;
-import com.pelvonix.iov.common.entity.smp.SmpMessageType;
-import com.pelvonix.iov.common.entity.smp.enums.EnumSmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.MessageNode;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.SmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumSmpMessageType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package com.evrolio.yifeng.service.bluetooth.entity;
 
 import android.util.Log;
 
-import com.pelvonix.common.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
-import com.pelvonix.iov.common.entity.Head;
+import com.pelvonix.bluetooth.simplevnmp.entity.Head;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package com.evrolio.yifeng.service.bluetooth.entity;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.MessageNode;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Request;
-import com.pelvonix.iov.common.entity.smp.SmpMessageType;
-import com.pelvonix.iov.common.entity.smp.enums.EnumSmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.MessageNode;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.SmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumSmpMessageType;
 
 /**
  * The first two bytes carry the frame length; the fields below start at offset 10, after the

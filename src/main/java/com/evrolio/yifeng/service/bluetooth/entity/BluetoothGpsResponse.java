@@ -1,7 +1,7 @@
 package com.evrolio.yifeng.service.bluetooth.entity;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.Respond;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.respond.Respond;
 
 import java.io.Serializable;
 

@@ -1,12 +1,12 @@
 package com.evrolio.yifeng.service.bluetooth.entity;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.MessageNode;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Request;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.MessageNode;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
 import com.pelvonix.iov.common.entity.icu.enums.ControlCmd;
-import com.pelvonix.iov.common.entity.smp.SmpMessageType;
-import com.pelvonix.iov.common.entity.smp.enums.EnumSmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.SmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumSmpMessageType;
 
 /**
  * Vehicle control frame: smpId at 10, vkey at 30 (20 bytes each), command byte at 50.

@@ -1,9 +1,9 @@
 package com.evrolio.yifeng.service.bluetooth.entity;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.MessageNode;
-import com.pelvonix.iov.common.entity.MessageType;
-import com.pelvonix.iov.common.entity.Request;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.MessageNode;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.MessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.request.Request;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.evrolio.yifeng.service.bluetooth.entity;
 
-import com.pelvonix.common.protocol.Serialize;
-import com.pelvonix.iov.common.entity.Head;
+import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
+import com.pelvonix.bluetooth.simplevnmp.entity.Head;
 import com.pelvonix.iov.common.entity.icu.enums.ControlCmd;
 import com.pelvonix.iov.common.entity.icu.enums.DoorStatus;
 

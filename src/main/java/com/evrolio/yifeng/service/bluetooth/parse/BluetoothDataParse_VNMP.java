@@ -1,7 +1,7 @@
 package com.evrolio.yifeng.service.bluetooth.parse;
 
 import com.pelvonix.common.protocol.impl.StreamParser;
-import com.pelvonix.iov.common.entity.smp.enums.EnumSmpMessageType;
+import com.pelvonix.bluetooth.simplevnmp.entity.messagetype.EnumSmpMessageType;
 import com.evrolio.yifeng.service.bluetooth.entity.BluetoothCanResponse;
 import com.evrolio.yifeng.service.bluetooth.entity.BluetoothGpsResponse;
 import com.evrolio.yifeng.service.bluetooth.entity.BluetoothVstatusRespond;
