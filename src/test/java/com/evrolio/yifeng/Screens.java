@@ -27,8 +27,21 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in and points the app's URL settings at it. */
+    /**
+     * Starts the backend stand-in and points the app's URL settings at it. Each test is a new process of the
+     * app: the singletons that a process would start without are cleared.
+     */
     public static Backend backend() throws IOException {
+        try {
+            for (String[] single : new String[][]{{"com.evrolio.yifeng.db.OrmDataBase", "ormDataBase"},
+                    {"com.evrolio.yifeng.fragment.ReplaceEnergyFragment", "replaceEnergyFragment"}}) {
+                java.lang.reflect.Field field = Class.forName(single[0]).getDeclaredField(single[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Backend backend = Backend.start();
         backend.pointApp();
         return backend;

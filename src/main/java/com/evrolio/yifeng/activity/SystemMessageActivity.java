@@ -37,7 +37,7 @@ public class SystemMessageActivity extends SimpleListViewActivity {
   }
 
   // The sync stores new messages after the list was first read.
-  public void xrefresh(SystemMessageEvent event) {
+  public void onEventMainThread(SystemMessageEvent event) {
     getSimpleListViewAdapter().onrefressh();
   }
 }
