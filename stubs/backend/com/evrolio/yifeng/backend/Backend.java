@@ -67,6 +67,7 @@ public class Backend {
     public static Backend start(File seed) throws IOException {
         Backend backend = new Backend(State.load(seed));
         UserApi.register(backend);
+        BmsApi.register(backend);
         PartnerStockApi.register(backend);
         PayApi.register(backend);
         MainApi.register(backend);

@@ -12,7 +12,8 @@ import static com.evrolio.yifeng.backend.UserApi.string;
  * put in, (hdhdl - hdqdl) x the capacity of its vehicle type's "tariffs" row {typeName, capacity, kwhFee}, at
  * kwhFee; the service fee of its "vehicletypes" row; the rescue and other fees the user confirmed. Confirming
  * (surecost) keeps the fees on the row (servicefee, rescuefee, otherfee) and their sum as surefee; collecting
- * (getmoney) sets ispay "1", paytype and, on account, the "companies" row's companycode. A paid order answers 7031.
+ * (getmoney) sets ispay "1", paytype and, on account, the "companies" row's companycode. The cost of a paid order
+ * has payStatus "1"; confirming, a QR code or collecting for it answers 7031.
  */
 public class PayApi {
     public static final String PAID = "工单已支付";

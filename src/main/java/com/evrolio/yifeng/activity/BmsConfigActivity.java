@@ -153,6 +153,7 @@ public class BmsConfigActivity extends Base_Activity implements ScanDeviceServic
     BMSError bmsError;
     BMSError18FF0A80 bmsError18FF0A80;
     NetRequestLog netRequestLog;
+    ScanDeviceService scanDeviceService;
 
 
     @Override
@@ -224,6 +225,9 @@ public class BmsConfigActivity extends Base_Activity implements ScanDeviceServic
 
     private void initData() {
         mCarBusiness = new CarBusiness(this);
+        scanDeviceService = new ScanDeviceService(this);
+        scanDeviceService.setScanDviceListener(this);
+        scanDeviceService.checkDivce();
     }
 
 
@@ -326,6 +330,7 @@ public class BmsConfigActivity extends Base_Activity implements ScanDeviceServic
 
     @Override
     protected void onDestroy() {
+        scanDeviceService.unregisterReceiver();
         if (bluetoothClient != null) {
             bluetoothClient.destroy();
         }

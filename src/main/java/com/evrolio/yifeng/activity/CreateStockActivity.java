@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -24,6 +25,7 @@ import com.evrolio.yifeng.entity.netentity.inetentityrespons.NetResponseLoginBod
 import com.evrolio.yifeng.net.ApiClient;
 import com.evrolio.yifeng.net.BaseCallback;
 import com.evrolio.yifeng.net.NetError;
+import com.evrolio.yifeng.service.zxingscan.ZxingScanService;
 import com.evrolio.yifeng.utils.SpUtils;
 import com.evrolio.yifeng.views.StockOrderDialog;
 
@@ -39,6 +41,7 @@ import retrofit2.Response;
 public class CreateStockActivity extends Base_Activity implements AdapterView.OnItemClickListener, View.OnClickListener {
     private static final int RESPOSITORY_TYPE_STORAGE = 1;
     private static final int RESPOSITORY_TYPE_CAR = 2;
+    private static final int REQUEST_SCAN = 400;
     private final String TAG = CreateStockActivity.class.getSimpleName();
     private ListView no_lv;
     private List<BatteryNo> list_battery = null;
@@ -122,12 +125,15 @@ public class CreateStockActivity extends Base_Activity implements AdapterView.On
                 break;
             case R.id.btn_scanned:
                 focuView = getCurrentFocus();
-                // The scan button only checks for a row and a focused view. A valid tap does
-                // nothing else here.
+                // The scan needs a row and a focused view, which receives the scanned code.
                 if (list_battery.size() < 1) {
                     Toast.makeText(this, "请添加一项再进行扫码", Toast.LENGTH_SHORT).show();
                 } else if (focuView == null) {
                     Toast.makeText(this, "请选择一项再进行扫码", Toast.LENGTH_SHORT).show();
+                } else {
+                    // a new scan each time
+                    ZxingScanService.getSp(this).edit().remove(TAG).commit();
+                    ActivityIntent.startScanActivity(this, REQUEST_SCAN, TAG, ScanActivity.ScanType.GROUP);
                 }
                 break;
             case R.id.radio_car:  //车辆
@@ -210,6 +216,11 @@ public class CreateStockActivity extends Base_Activity implements AdapterView.On
             repositoryid = car.getId() + "";
             tv_repositoryi.setText(car.getLicense());
             repositorytype = RESPOSITORY_TYPE_CAR;
+        } else if (requestCode == REQUEST_SCAN && resultCode == RESULT_OK) {
+            List<String> codes = data.getStringArrayListExtra("data");
+            if (codes != null && !codes.isEmpty() && focuView instanceof EditText) {
+                ((EditText) focuView).setText(codes.get(0));
+            }
         }
     }
 }

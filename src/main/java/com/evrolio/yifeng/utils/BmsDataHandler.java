@@ -541,10 +541,10 @@ public BMSError getErrorinfo(byte[] bytes) {
 // Each 2-bit fault field is read from byte 5. With index 0 as the MSB, the low-temperature fault
 // is the two lowest bits.
 byte[] booarray = getBooleanArray(bytes[5]);
-        errors.setBMS_LTempFlt(ByteArrayUtil.toInt(booarray, 6, 2));
-        errors.setBMS_HTempFlt(ByteArrayUtil.toInt(booarray, 4, 2));
-        errors.setBMS_CellHVoltFlt(ByteArrayUtil.toInt(booarray, 2, 2));
-        errors.setBMS_CellLVoltFlt(ByteArrayUtil.toInt(booarray, 0, 2));
+        errors.setBMS_LTempFlt(booarray[6] << 1 | booarray[7]);
+        errors.setBMS_HTempFlt(booarray[4] << 1 | booarray[5]);
+        errors.setBMS_CellHVoltFlt(booarray[2] << 1 | booarray[3]);
+        errors.setBMS_CellLVoltFlt(booarray[0] << 1 | booarray[1]);
 booarray = getBooleanArray(bytes[6]);
         errors.setBMS_SlaveCANFlt(booarray[7]);
         errors.setBMS_CellHVoltDifFlt(booarray[6]);

@@ -6,15 +6,18 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrolio.yifeng.R;
 import com.evrolio.yifeng.Screens;
+import com.evrolio.yifeng.activity.BatteryGroupInfoActivity;
 import com.evrolio.yifeng.activity.ScanActivity;
 import com.evrolio.yifeng.activity.StockAlarmActivity;
 import com.evrolio.yifeng.activity.SystemMessageDetailActivity;
 import com.evrolio.yifeng.backend.AlarmApi;
 import com.evrolio.yifeng.backend.Backend;
+import com.evrolio.yifeng.fragment.StockAlarmInfoBatteryGroupInfoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +29,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,9 +97,18 @@ public class StockAlarmTest {
     }
 
     private static Fragment dialog(StockAlarmActivity stock, Class<? extends Fragment> type) {
-        for (Fragment fragment : stock.getSupportFragmentManager().getFragments()) {
+        return find(stock.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** The shown fragment of that type among these and their children (a page's dialogs go to the pager's manager). */
+    private static Fragment find(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return fragment;
+            }
+            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -137,5 +152,49 @@ public class StockAlarmTest {
         Screens.idleUntil(() -> stock.findViewById(R.id.bt_up_control) != null);
         scan(stock);
         assertEquals(AlarmApi.NO_BATTERIES, confirm(stock, StockAlarmActivity.UpBatteryDialog.class));
+    }
+
+    @Test
+    public void putsScannedGroupsOnAnAlertorThenPowersDownOneGroupAndThenAll() {
+        StockAlarmActivity stock = open(backend);
+        ((RecyclerView) stock.findViewById(R.id.alarms_list_view)).getChildAt(0).performClick();
+        Screens.idleUntil(() -> stock.findViewById(R.id.bt_up_control) != null);
+        scan(stock, "BMS000000101", "BMS000000201");
+        Screens.idleUntil(() -> dialog(stock, StockAlarmActivity.UpBatteryDialog.class) != null);
+        assertTrue(texts(dialog(stock, StockAlarmActivity.UpBatteryDialog.class).getView()).contains("已扫描到2组电池"));
+        assertEquals("成功", confirm(stock, StockAlarmActivity.UpBatteryDialog.class));
+        assertEquals("[BMS000000101, BMS000000102, BMS000000201]", codesOn("托A001"));
+        RecyclerView groups = stock.findViewById(R.id.rv_control_battery_group);
+        Screens.idleUntil(() -> groups.getChildCount() == 2);
+
+        View g001 = texts(groups.getChildAt(0)).contains("G001") ? groups.getChildAt(0) : groups.getChildAt(1);
+        while (shadowOf(stock).getNextStartedActivity() != null) {
+            // drops the scanner's start
+        }
+        g001.performClick();
+        Activity info = Screens.next(stock);
+        assertEquals(BatteryGroupInfoActivity.class, info.getClass());
+        assertEquals("电池组 G001", ((TextView) info.findViewById(R.id.activity_title)).getText().toString());
+        assertEquals(3, ((ListView) info.findViewById(R.id.listView)).getAdapter().getCount());
+
+        g001.performLongClick();
+        Screens.idleUntil(() -> dialog(stock, StockAlarmInfoBatteryGroupInfoFragment.DeleteDialog.class) != null);
+        assertTrue(texts(dialog(stock, StockAlarmInfoBatteryGroupInfoFragment.DeleteDialog.class).getView()).contains("G001"));
+        assertEquals("下电成功", confirm(stock, StockAlarmInfoBatteryGroupInfoFragment.DeleteDialog.class));
+        assertEquals("[BMS000000201]", codesOn("托A001"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's remove animation
+        Screens.idleUntil(() -> groups.getChildCount() == 1 && texts(groups).contains("G002"));
+
+        Screens.click(stock, R.id.bt_down_control);
+        assertEquals("下电成功", confirm(stock, StockAlarmInfoBatteryGroupInfoFragment.DeleteAllGroupDialog.class));
+        assertEquals("[]", codesOn("托A001"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.idleUntil(() -> groups.getChildCount() == 0);
+    }
+
+    private String codesOn(String license) {
+        java.util.Set<String> codes = new java.util.TreeSet<>();
+        backend.state().find("alertors", "license", license).getAsJsonArray("bmscodes").forEach(code -> codes.add(code.getAsString()));
+        return codes.toString();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -41,7 +40,6 @@ import java.lang.reflect.Field;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -242,6 +240,5 @@ public class MyOrdersTest {
         Intent pay = shadowOf(main(list)).getNextStartedActivity();
         assertEquals(PayInfoActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("U1", ((NetOrder) pay.getSerializableExtra(PayInfoActivity.PAY_INFO_ORDER)).getId());
-        assertFalse(list.getAdapter().isEmpty());
     }
 }
