@@ -39,6 +39,10 @@ public final class Screens {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // ButterKnife re-enables clicks through the main looper, which a new test starts empty
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

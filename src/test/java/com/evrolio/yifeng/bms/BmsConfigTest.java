@@ -7,9 +7,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evrolio.yifeng.R;
@@ -18,11 +20,13 @@ import com.evrolio.yifeng.activity.ActionMainActivityV1;
 import com.evrolio.yifeng.activity.BMSErrorDetailActivity;
 import com.evrolio.yifeng.activity.BatteryGroupInfoActivity;
 import com.evrolio.yifeng.activity.BmsConfigActivity;
+import com.evrolio.yifeng.activity.ScanActivity;
 import com.evrolio.yifeng.backend.Backend;
 import com.evrolio.yifeng.backend.BmsApi;
 import com.evrolio.yifeng.business.OrderBusniess;
 import com.evrolio.yifeng.device.CarIcu;
 import com.evrolio.yifeng.fragment.ReplaceEnergyFragment;
+import com.evrolio.yifeng.fragment.dialogfragment.StartCarToWorkFragment;
 import com.evrolio.yifeng.views.dialog.BmsIdsNotOneGroupDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowKeyEvent;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -231,17 +237,17 @@ public class BmsConfigTest {
         BmsConfigActivity bms = openBms();
         Screens.click(bms, R.id.im_bms_scan);
         ShadowActivity.IntentForResult request = shadowOf(bms).getNextStartedActivityForResult();
-        Activity scan = Robolectric.buildActivity(com.evrolio.yifeng.activity.ScanActivity.class, request.intent).setup().get();
-        cn.bingoogolapple.qrcode.zxing.ZXingView camera = scan.findViewById(R.id.qr_Code);
+        Activity scan = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        ZXingView camera = scan.findViewById(R.id.qr_Code);
         camera.scan("0A0000000999");
-        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(BmsApi.NO_BATTERY, text(ShadowDialog.getLatestDialog(), R.id.tv_content_text));
+        Screens.idleUntil(() -> alert() != null);
+        assertEquals(BmsApi.NO_BATTERY, alert());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
         camera.scan(GROUP[0]);
         Screens.idleUntil(() -> camera.scan(GROUP[1]));
         Screens.idleUntil(() -> camera.scan(GROUP[0]));
-        Screens.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("录入失败" + GROUP[0] + "已经录入过", text(ShadowDialog.getLatestDialog(), R.id.tv_content_text));
+        Screens.idleUntil(() -> alert() != null);
+        assertEquals("录入失败" + GROUP[0] + "已经录入过", alert());
         Screens.click(scan, R.id.bt_finish_scan);
         shadowOf(bms).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals(GROUP[1], row(bms, 1).getText().toString());
@@ -251,8 +257,11 @@ public class BmsConfigTest {
         assertEquals(GROUP[0] + GROUP[1] + "", row(again, 0).getText() + "" + row(again, 1).getText());
     }
 
-    private static String text(android.app.Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    /** The text of the scan screen's alert on show, or null. */
+    private static String alert() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_content_text);
+        return text == null ? null : text.getText().toString();
     }
 
     @Test
@@ -321,6 +330,33 @@ public class BmsConfigTest {
         ListView list = groups.findViewById(R.id.listView);
         assertEquals(9, list.getAdapter().getCount());
         assertEquals("0A0000000401|G004|", rowText(list, 8));
+    }
+
+    @Test
+    public void aGroupScanChecksEachBoardAndReturnsItsGroup() {
+        backend.state().table("usecarrecords").clear();
+        ActionMainActivityV1 main = Screens.logIn(backend);
+        Screens.click(main, R.id.iv_take_car);
+        View start = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StartCarToWorkFragment).findFirst().get().getView();
+        Screens.idleUntil(() -> ((Spinner) start.findViewById(R.id.sp_work_car)).getCount() > 0);
+        start.findViewById(R.id.scan_battery).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        Activity scan = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        ZXingView camera = scan.findViewById(R.id.qr_Code);
+        camera.scan("0A0000000999");
+        Screens.idleUntil(() -> alert() != null);
+        assertEquals(BmsApi.NO_BATTERY, alert());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        camera.scan(GROUP[0]);
+        Screens.idleUntil(() -> camera.scan(GROUP[1]));
+        Screens.idleUntil(() -> alert() != null);
+        assertEquals(GROUP[1] + "从板所在组已录入", alert());
+
+        Screens.click(scan, R.id.bt_finish_scan);
+        assertEquals("[G003]", shadowOf(scan).getResultIntent().getStringArrayListExtra("data").toString());
+        shadowOf(main).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("8块", ((TextView) start.findViewById(R.id.scan_battery_count)).getText().toString());
     }
 
     private static String rowText(ListView list, int position) {

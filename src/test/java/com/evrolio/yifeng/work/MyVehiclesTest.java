@@ -127,8 +127,13 @@ public class MyVehiclesTest {
         ActionMainActivityV1 main = Screens.logIn(backend);
         CarDao synced = new CarDao(main, Car.class);
         Screens.idleUntil(() -> synced.search("托A").size() == 2);
-        // CreateStockActivity is the caller (nothing in the app starts it)
-        CreateStockActivity create = Robolectric.buildActivity(CreateStockActivity.class).setup().get();
+        // the station list's menu: 物流 -> stock records -> add one: its car is picked in SelectCarActivity
+        Screens.click(main, R.id.tv_menu_more);
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menuepopu_logistics).performClick();
+        Activity logistics = Screens.next(main);
+        Screens.click(logistics, R.id.storage_add);
+        CreateStockActivity create = Screens.next(logistics);
         Screens.click(create, R.id.radio_car);
         ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
         Activity select = Robolectric.buildActivity(com.evrolio.yifeng.activity.SelectCarActivity.class, request.intent)

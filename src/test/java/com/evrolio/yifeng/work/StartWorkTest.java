@@ -1,6 +1,5 @@
 package com.evrolio.yifeng.work;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
