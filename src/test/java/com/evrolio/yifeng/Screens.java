@@ -34,7 +34,9 @@ public final class Screens {
     public static Backend backend() throws IOException {
         try {
             for (String[] single : new String[][]{{"com.evrolio.yifeng.db.OrmDataBase", "ormDataBase"},
-                    {"com.evrolio.yifeng.fragment.ReplaceEnergyFragment", "replaceEnergyFragment"}}) {
+                    {"com.evrolio.yifeng.fragment.ReplaceEnergyFragment", "replaceEnergyFragment"},
+                    // the default EventBus: else the screens of earlier tests, still registered, answer this test's events
+                    {"de.greenrobot.event.EventBus", "defaultInstance"}}) {
                 java.lang.reflect.Field field = Class.forName(single[0]).getDeclaredField(single[1]);
                 field.setAccessible(true);
                 field.set(null, null);

@@ -161,7 +161,9 @@ public class MyOrdersTest {
         Screens.click(main(list), R.id.iv_add_work_order);
         CreateOrderFragment create = dialog(main(list), CreateOrderFragment.class);
         View form = create.getView();
-        Screens.idleUntil(() -> form.findViewById(R.id.btn_create_order).isEnabled());
+        // the plate's lookup takes the region chosen then: the regions must have arrived too
+        Screens.idleUntil(() -> form.findViewById(R.id.btn_create_order).isEnabled()
+                && ((android.widget.Spinner) form.findViewById(R.id.sp_car_belong)).getSelectedItem() != null);
         ((TextView) form.findViewById(R.id.et_car_license)).setText("b12345");
         Screens.idleUntil(() -> form.findViewById(R.id.driver_list).getVisibility() == View.VISIBLE);
         assertEquals("张三|", texts(form.findViewById(R.id.diver_info)));
