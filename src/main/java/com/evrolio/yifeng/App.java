@@ -7,11 +7,17 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.evrolio.yifeng.activity.SystemMessageActivity;
+import com.evrolio.yifeng.business.RushOrderBusiness;
 import com.evrolio.yifeng.entity.netentity.inetentityrespons.NetResponseLoginBody;
+import com.evrolio.yifeng.eventbus.RushOrderEvent;
 import com.evrolio.yifeng.utils.SpUtils;
 import com.evrolio.yifeng.utils.VersionUtil;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UMessage;
 import com.umeng.message.UTrack;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UmengNotificationClickHandler;
 
 public class App extends Application {
     private static final String TAG = "App";
@@ -33,6 +39,25 @@ public class App extends Application {
         osversion = Build.VERSION.RELEASE;
         phonebrand = Build.BRAND;
         phonemodel = Build.MODEL;
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        // 自定义消息携带紧急工单ID
+        pushAgent.setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithCustomMessage(Context context, UMessage msg) {
+                if (!TextUtils.isEmpty(SpUtils.getdata(context, "userinfo"))) {
+                    new RushOrderBusiness(context).updateRushOrderID(msg.custom);
+                    new RushOrderEvent().refresh().post();
+                }
+            }
+        });
+        // 点击通知: 打开应用后进入系统消息列表
+        pushAgent.setNotificationClickHandler(new UmengNotificationClickHandler() {
+            @Override
+            public void launchApp(Context context, UMessage msg) {
+                SpUtils.savedata(context, SystemMessageActivity.CLICK_NOTIFY_SYSTEM_MESSAGE, "1");
+                super.launchApp(context, msg);
+            }
+        });
     }
 
     /**

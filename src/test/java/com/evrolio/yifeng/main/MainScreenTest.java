@@ -22,6 +22,7 @@ import com.evrolio.yifeng.Screens;
 import com.evrolio.yifeng.activity.AboutUsActivity;
 import com.evrolio.yifeng.activity.ActionMainActivityV1;
 import com.evrolio.yifeng.activity.AlarmActivity;
+import com.evrolio.yifeng.activity.LauncherActivity;
 import com.evrolio.yifeng.activity.LoginActivityV1;
 import com.evrolio.yifeng.activity.LogisticsActivity;
 import com.evrolio.yifeng.activity.MyAchievementActivity;
@@ -45,11 +46,13 @@ import com.evrolio.yifeng.utils.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -233,10 +236,16 @@ public class MainScreenTest {
 
     @Test
     public void aTappedPushOpensTheMessageListOnce() {
-        SpUtils.savedata(app, SystemMessageActivity.CLICK_NOTIFY_SYSTEM_MESSAGE, "1");
-        ActionMainActivityV1 main = Screens.logIn(backend);
+        Screens.logIn(backend);
+        PushAgent.getInstance(app).tapNotification("");
+        shadowOf(getMainLooper()).idle();
+        // the tap opens the app from its launcher
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), launch.getComponent().getClassName());
+        ActionMainActivityV1 main = Screens.next(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
         assertEquals(SystemMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", SpUtils.getdata(app, SystemMessageActivity.CLICK_NOTIFY_SYSTEM_MESSAGE));
+        Activity later = Screens.start();
+        assertNull(shadowOf(later).getNextStartedActivity());
     }
 
     @Test
