@@ -543,7 +543,14 @@ initMap();
         showRepository(responseRepositoryOrder);
     }
 
-    public void showRepository(NetResponseRepositoryOrder repositoryOrder) {
+    public void showRepository(final NetResponseRepositoryOrder repositoryOrder) {
+        ((TextView) llRepositoryOrder.findViewById(R.id.tv_repository_name)).setText(repositoryOrder.getStationname());
+        llRepositoryOrder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ActivityIntent().startCarListActivityV1(getContext(), null, repositoryOrder);
+            }
+        });
     }
 
     public void getStorageEngergy(){

@@ -17,12 +17,11 @@ import com.evrolio.yifeng.Screens;
 import com.evrolio.yifeng.activity.ActionMainActivityV1;
 import com.evrolio.yifeng.activity.OrderDetailActivity;
 import com.evrolio.yifeng.backend.Backend;
-import com.evrolio.yifeng.business.RushOrderBusiness;
 import com.evrolio.yifeng.entity.netentity.NetOrder;
-import com.evrolio.yifeng.eventbus.RushOrderEvent;
 import com.evrolio.yifeng.utils.SpUtils;
 import com.evrolio.yifeng.views.RefreshLayout;
 import com.google.gson.JsonObject;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -269,6 +268,21 @@ public class StationOrdersTest {
     }
 
     @Test
+    public void theRepositoryRowOpensTheRepositorysOrders() {
+        for (String id : new String[]{"WR1", "WR2"}) {
+            addOrder(id, "");
+            order(id).addProperty("repositoryid", "12");
+        }
+        pullToRefresh(main, R.id.rl_station_list);
+        Screens.idleUntil(() -> text(main, R.id.tv_repository_name).equals("南山仓库"));
+        Screens.click(main, R.id.ll_repository_order);
+        Activity list = Screens.next(main);
+        Screens.idleUntil(() -> count(list, R.id.lv_car_list) == 2);
+        assertEquals("南山仓库", text(list, R.id.tv_station_name));
+        assertEquals("WR1", ((NetOrder) ((ListView) list.findViewById(R.id.lv_car_list)).getAdapter().getItem(0)).getId());
+    }
+
+    @Test
     public void aStationWithoutCoordinatesCannotBeNavigatedTo() {
         Activity list = openStation(1, 1, 0);
         assertEquals("当前无工单", ShadowToast.getTextOfLatestToast());
@@ -276,12 +290,10 @@ public class StationOrdersTest {
         assertEquals("获取站点坐标失败, 无法导航", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Rush order ids arrive by push: kept as the push handler would keep them, then the refresh event. */
-    void push(String... ids) {
-        for (String id : ids) {
-            new RushOrderBusiness(main).updateRushOrderID(id);
-        }
-        new RushOrderEvent().refresh().post();
+    /** A rush order id arrives by push (a custom message); waits until the banner counts this many waiting. */
+    void push(String id, int waiting) {
+        PushAgent.getInstance(main).deliverCustomMessage(id);
+        Screens.idleUntil(() -> text(main, R.id.tv_rush_order_num).equals(String.valueOf(waiting)));
     }
 
     String pushedIds() {
@@ -298,16 +310,20 @@ public class StationOrdersTest {
     @Test
     public void rushBannerCountsThePushedOrdersStillWaiting() {
         assertEquals("0", text(main, R.id.tv_rush_order_num));
-        push("W004", "W005"); // W005 is claimed already
-        Screens.idleUntil(() -> text(main, R.id.tv_rush_order_num).equals("1"));
+        push("W004", 1);
+        push("W004", 1); // the same id again counts once
+        push("W003", 2);
+        push("W005", 2); // W005 is claimed already
+        Screens.idleUntil(() -> pushedIds().equals("W003,W004"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_rush_order_tips).getVisibility());
-        assertEquals("有1个紧急救援工单待处理", text(main, R.id.tv_rush_order_tips));
-        assertEquals("W004", pushedIds());
+        assertEquals("有2个紧急救援工单待处理", text(main, R.id.tv_rush_order_tips));
+        openRushOrders(2);
     }
 
     @Test
     public void rushListTakesAnOrderOnceAtWork() {
-        push("W004", "W003");
+        push("W004", 1);
+        push("W003", 2);
         Activity list = openRushOrders(2);
         click(row(list, R.id.lv_rush_order, 0), R.id.btn_take_order);
         Screens.idleUntil(() -> "不在工作时间内".equals(ShadowToast.getTextOfLatestToast()));
@@ -322,7 +338,7 @@ public class StationOrdersTest {
 
     @Test
     public void rushListNavigatesToTheCarAndDismissesOnlyLocally() {
-        push("W004");
+        push("W004", 1);
         Activity list = openRushOrders(1);
         assertTrue(texts(row(list, R.id.lv_rush_order, 0)).contains("陈先生 13700000004"));
         click(row(list, R.id.lv_rush_order, 0), R.id.btn_navigation);
