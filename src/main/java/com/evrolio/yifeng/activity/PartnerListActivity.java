@@ -90,9 +90,9 @@ public class PartnerListActivity extends Base_Activity implements AddPartnerDial
                 if (error != null) {
                     ToastUtils.makeText(PartnerListActivity.this, error.getErrorInfo());
                 } else {
-                    // Integer division of the server's total count, e.g. count 20 with pageSize 10
-                    // gives 2 pages, numbered 0 and 1.
-                    pageCount = count / pageSize;
+                    // The server's total count rounded up to whole pages, e.g. count 13 with
+                    // pageSize 10 gives 2 pages, numbered 0 and 1.
+                    pageCount = (count + pageSize - 1) / pageSize;
                     // Only a refresh clears the list; a load keeps the earlier pages and adds to
                     // them.
                     if (!isLoad){

@@ -186,8 +186,8 @@ public class BMSError implements Serializable {
             case 1:
                 errorStr = "轻微告警";
                 break;
-            // Case 2 breaks without assigning, so a level-2 code reads the same as no fault.
             case 2:
+                errorStr = "2级告警";
                 break;
             case 3:
                 errorStr = "3级严重告警";

@@ -71,10 +71,9 @@ public class StockAlarmInfoListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         stockAlarmViewModel = ViewModelProviders.of(getActivity()).get(StockAlarmViewModel.class);
         stockAlarmViewModel.getAlarmInfoLiveData().observe(this, alarmInfos -> {
-            // An empty or null list does not clear the adapter or show the no-data view, so rows
-            // from an earlier load stay visible.
-            if (alarmInfos != null && !alarmInfos.isEmpty()){
-                fragmentRecylerviewListBinding.layoutNoDataView.setVisibility(View.GONE);
+            // A list replaces the rows; an empty one shows the no-data view.
+            if (alarmInfos != null){
+                fragmentRecylerviewListBinding.layoutNoDataView.setVisibility(alarmInfos.isEmpty() ? View.VISIBLE : View.GONE);
                 stockAlarimInfoListAadapter.replace(alarmInfos);
             }
         });

@@ -132,6 +132,15 @@ public class StockAlarmTest {
         Intent page = shadowOf(stock).getNextStartedActivity();
         assertEquals(SystemMessageDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(SystemMessageDetailActivity.SYSTEM_URL).contains("alarm.html?id=A3&"));
+
+        // back, then an alertor without alarms: none of the first one's alarms stay on its page
+        Screens.click(stock, R.id.fragment_back);
+        RecyclerView again = stock.findViewById(R.id.alarms_list_view);
+        Screens.idleUntil(() -> again.getChildCount() == 2);
+        again.getChildAt(1).performClick();
+        Screens.idleUntil(() -> stock.findViewById(R.id.layout_no_data_view) != null
+                && stock.findViewById(R.id.layout_no_data_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) stock.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

@@ -51,6 +51,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -303,6 +304,16 @@ public class BmsConfigTest {
         assertTrue(text(faults, R.id.bms_error_info).contains("温度过高－3级严重告警"));
         assertTrue(text(faults, R.id.bms_error_info).contains("第3块电池故障"));
         assertTrue(text(faults, R.id.bms_success_info).contains("控制器欠压- 正常"));
+
+        // a level-2 over-temperature is a fault too
+        icu.overheat(2);
+        icu.load(-20);
+        Screens.click(bms, R.id.ll_bmsconfig_check);
+        Screens.idleUntil(() -> text(bms, R.id.tv_bms_current).equals("-20A"));
+        Screens.click(bms, R.id.bt_bms_error);
+        BMSErrorDetailActivity level2 = Screens.next(bms);
+        assertTrue(text(level2, R.id.bms_error_info).contains("温度过高－2级告警"));
+        assertFalse(text(level2, R.id.bms_success_info).contains("温度过高"));
     }
 
     @Test

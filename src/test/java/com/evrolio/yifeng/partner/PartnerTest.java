@@ -12,6 +12,7 @@ import com.evrolio.yifeng.activity.ActionMainActivityV1;
 import com.evrolio.yifeng.activity.PartnerListActivity;
 import com.evrolio.yifeng.backend.Backend;
 import com.evrolio.yifeng.entity.business.Partner;
+import com.evrolio.yifeng.views.RefreshLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,6 +131,24 @@ public class PartnerTest {
         row(list, "赵伙伴").findViewById(R.id.btn_delete).performClick();
         Screens.idleUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("[501, 504]", partners("partnerid").toString());
+    }
+
+    @Test
+    public void thirteenPartnersComeInTwoPages() {
+        JsonObject seeded = backend.state().find("partners", "partnerid", "501");
+        for (int i = 10; i < 21; i++) {
+            JsonObject partner = seeded.deepCopy();
+            partner.addProperty("partnerid", 500 + i);
+            partner.addProperty("name", "伙伴" + i);
+            backend.state().table("partners").add(partner);
+        }
+        PartnerListActivity activity = openMenu(backend, 1);
+        ListView list = activity.findViewById(R.id.lv_partner_list);
+        Screens.idleUntil(() -> list.getAdapter().getCount() == 10);
+        // the user scrolls to the last row (the spinner the first load posts runs on frames this test has none of)
+        RefreshLayout layout = activity.findViewById(R.id.rl_partner_list);
+        ReflectionHelpers.<RefreshLayout.OnLoadListener>getField(layout, "mOnLoadListener").onLoad();
+        Screens.idleUntil(() -> list.getAdapter().getCount() == 13);
     }
 
     /** No partners shows the empty page; a name must be Chinese, the phone 11 digits of a staff member. */
