@@ -26,6 +26,8 @@ import com.evrolio.yifeng.entity.business.Listrecord;
 import com.evrolio.yifeng.fragment.StationListFragment;
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -215,7 +217,10 @@ public class StockRecordTest {
 
     @Test
     public void aRecordIntoAStorageWithAScannedAndATypedGroup() {
+        // on a phone after a finger tap: the window is in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         CreateStockActivity create = openCreate(openLogistics(2));
+        assertTrue(create.findViewById(R.id.no_lv).isInTouchMode());
         pick(create, R.id.radio_storage, "福田仓库");
 
         EditText first = addRow(create);
