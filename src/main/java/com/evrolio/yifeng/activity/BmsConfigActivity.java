@@ -1121,7 +1121,9 @@ public class BmsConfigActivity extends Base_Activity implements ScanDeviceServic
                 if (mSelectOrder != null) {
                     editor.putString(mSelectOrder.getId() + "_" + i, arrayList.get(i));
                 }
-                mListEditText.get(i).setText(arrayList.get(i));
+                if (i < mListEditText.size()) {
+                    mListEditText.get(i).setText(arrayList.get(i));
+                }
 
             }
             editor.commit();

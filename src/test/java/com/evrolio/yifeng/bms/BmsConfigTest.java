@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,6 +257,26 @@ public class BmsConfigTest {
         screen.pause().stop().destroy();
         BmsConfigActivity again = reopen(bms.getIntent());
         assertEquals(GROUP[0] + GROUP[1] + "", row(again, 0).getText() + "" + row(again, 1).getText());
+    }
+
+    @Test
+    public void moreScannedIdsThanRowsFillTheRowsWithTheFirst() {
+        BmsConfigActivity bms = openBms();
+        Screens.click(bms, R.id.im_bms_scan);
+        ShadowActivity.IntentForResult request = shadowOf(bms).getNextStartedActivityForResult();
+        Activity scan = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        ZXingView camera = scan.findViewById(R.id.qr_Code);
+        for (String id : GROUP) {
+            Screens.idleUntil(() -> camera.scan(id));
+        }
+        Screens.idleUntil(() -> camera.scan("0A0000000401"));
+        RecyclerView scanned = scan.findViewById(R.id.recyclerview);
+        Screens.idleUntil(() -> scanned.getAdapter().getItemCount() == 9);
+        Screens.click(scan, R.id.bt_finish_scan);
+        // nine ids for the 330EV2's eight rows
+        shadowOf(bms).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals(GROUP[0] + GROUP[7], row(bms, 0).getText() + "" + row(bms, 7).getText());
+        assertFalse(bms.isFinishing());
     }
 
     /** The text of the scan screen's alert on show, or null. */
