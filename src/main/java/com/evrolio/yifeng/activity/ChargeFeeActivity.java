@@ -192,7 +192,7 @@ public class ChargeFeeActivity extends Base_Activity implements OrderCastContorl
         }
         // 出租车计算补贴
         double subsist = 0.0;
-        if (mOrderCoast.isTaxiOrder() && mOrderCoast.getTaxiOrderType() == 1) {
+        if (mOrderCoast != null && mOrderCoast.isTaxiOrder() && mOrderCoast.getTaxiOrderType() == 1) {
             subsist = mOrderCoast.getSubsist();
         }
         // Total = service + electric + rescue + other - subsidy. For example, 10 + 12.5 + 0 + 2 -
