@@ -274,8 +274,8 @@ public class DoingWorkActivity extends Base_Activity implements View
     }
 
     /**
-     * This pager adapter manages its own transaction. Pages are detached, not removed, when
-     * scrolled away, and fragmentMaps maps a position to its live fragment.
+     * This pager adapter manages its own transaction. Pages are removed when scrolled away, and
+     * fragmentMaps maps a position to its live fragment.
      */
     public class WorkListAdapter extends FragmentPagerAdapter {
 
@@ -292,8 +292,7 @@ public class DoingWorkActivity extends Base_Activity implements View
         @Override public Fragment getItem(int position) {
             Log.d(TAG, "getItem() returned: " + position);
             OrderStates_2 fragment = new OrderStates_2();
-            // Every fragment created is appended here and never removed, so the list can hold more
-            // entries than there are pages.
+            // Every fragment created is appended here and dropped again in destroyItem.
             lisFragments.add(fragment);
             Bundle bundle = new Bundle();
             // The fragment receives the order at this position. Position must be below
@@ -350,9 +349,10 @@ public class DoingWorkActivity extends Base_Activity implements View
             if (mCurTransaction == null) {
                 mCurTransaction = mfragmentManager.beginTransaction();
             }
-            mCurTransaction.detach((Fragment) object);
-            // The detached fragment stays in the FragmentManager, but this position will get a new
-            // fragment next time.
+            mCurTransaction.remove((Fragment) object);
+            lisFragments.remove(object);
+            // The fragment leaves the FragmentManager, and this position will get a new fragment
+            // next time.
             fragmentMaps.remove(position);
         }
 
