@@ -93,9 +93,18 @@ public class FeedBackActivity extends Base_Activity implements QuestionFeedbackC
         super.onCreate(savedInstanceState);
         setContentview(R.layout.activity_feedback);
         ButterKnife.inject(this);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         initView();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
+    }
 
     private void initView() {
         business = new QuestionFeedbackBusiness(this);
@@ -245,8 +254,8 @@ public class FeedBackActivity extends Base_Activity implements QuestionFeedbackC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Both the granted and not-granted branches below open the camera, so denial does not stop
-        // the attempt.
+        // The camera opens only when every requested permission is granted; otherwise the denial
+        // handler runs.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             boolean isGrantAll = true;
             for (String permission : permissions) {
@@ -261,7 +270,7 @@ public class FeedBackActivity extends Base_Activity implements QuestionFeedbackC
             if (isGrantAll) {
                 requestCameraSuccess();
             } else {
-                requestCameraSuccess();
+                requestCameraFailed();
             }
 
 

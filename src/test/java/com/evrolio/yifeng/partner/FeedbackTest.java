@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +118,19 @@ public class FeedbackTest {
         assertEquals("扫码后闪退", sent.get("questiondesc").getAsString());
         assertEquals(pictures.get(1).get("url").getAsString() + "," + pictures.get(2).get("url").getAsString(),
                 sent.get("url").getAsString());
+    }
+
+    @Test
+    public void aDeniedCameraPermissionOpensNoCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        FeedBackActivity feedback = open();
+        ((GridView) feedback.findViewById(R.id.gv_image)).performItemClick(null, 0, 0);
+        ShadowActivity.PermissionsRequest request = shadowOf(feedback).getLastRequestedPermission();
+        Screens.takeStarted(feedback); // the system's permission screen
+        feedback.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(feedback).getNextStartedActivity());
+        assertEquals("请授权拍照权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
