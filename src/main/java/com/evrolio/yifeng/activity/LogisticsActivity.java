@@ -173,6 +173,9 @@ public class LogisticsActivity extends Base_Activity implements AdapterView.OnIt
      * otherwise.
      */
     private void refreshList(boolean isShow) {
+        if (!canLoad) {
+            return;
+        }
         curentPage = 1;
         String content = et_content.getText().toString();
         if (radio_order.isChecked()) {
@@ -216,8 +219,11 @@ public class LogisticsActivity extends Base_Activity implements AdapterView.OnIt
             @Override
             protected void responseError(NetError netError) {
                 canLoad = true;
-                // Only errors of type Tost are shown to the user. Others just release the loading
-                // guard.
+                mFrameLayout.refreshComplete();
+                if (curentPage > 1) {
+                    LogisticsActivity.this.curentPage = curentPage - 1;
+                }
+                // Only errors of type Tost are shown to the user. Others are not shown.
                 if (netError.getErrorType() == NetError.ErrorType.Tost) {
                     Toast.makeText(getContext(), netError.getErrorInfo(), Toast.LENGTH_SHORT).show();
                 }

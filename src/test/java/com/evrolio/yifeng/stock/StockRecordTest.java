@@ -42,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -49,6 +52,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +135,16 @@ public class StockRecordTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + distance, MotionEvent.ACTION_UP, 100, distance, 0));
     }
 
+    /** Drags the list up from its first row by this many pixels and lets go: at its end, the next page is asked for. */
+    private static void push(View view, int distance) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= distance; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, 10 - y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + distance, MotionEvent.ACTION_UP, 100, 10 - distance, 0));
+    }
+
     @Test
     public void searchByOrderOrDatePullToRefreshAndOpenARecord() throws InterruptedException {
         LogisticsActivity logistics = openLogistics(2);
@@ -175,6 +189,27 @@ public class StockRecordTest {
         assertEquals("物流单号：WL2024050101", text(detail, R.id.tv_no));
         assertEquals("2组", text(detail, R.id.tv_battery_count));
         assertEquals("G001|G002", text(detail, R.id.tv_group_no));
+    }
+
+    /** The server fails the list: a pull lets go of its header, and a failed next page is asked for again. */
+    @Test
+    public void aFailedRefreshEndsThePullAndAFailedPageIsAskedAgain() throws InterruptedException {
+        LogisticsActivity logistics = openLogistics(2);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        backend.on("api/listrecord", (request, state) -> {
+            pages.add(request.get("page").getAsString());
+            throw new Backend.Fail("7006", "服务器繁忙" + pages.size());
+        });
+        PtrFrameLayout frame = logistics.findViewById(R.id.storage_pull_to_refresh);
+        pull(frame, 400);
+        frames(() -> "服务器繁忙1".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the pull header still spins", frame.isRefreshing());
+
+        push(frame, 400);
+        frames(() -> "服务器繁忙2".equals(ShadowToast.getTextOfLatestToast()));
+        push(frame, 400);
+        frames(() -> "服务器繁忙3".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     private static CreateStockActivity openCreate(LogisticsActivity logistics) {
