@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's MapView: a plain view holding one BaiduMap; it draws no map.
+// Stand-in for the Baidu map SDK's MapView: a plain view holding one BaiduMap; it draws no map, so its
+// lifecycle calls have nothing to pause, resume or release.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -16,5 +17,14 @@ public class MapView extends View {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 }

@@ -120,7 +120,20 @@ public class Map_Activity extends Base_Activity implements View.OnClickListener 
     protected void onDestroy() {
         // locationClient is null if startDingwei never ran.
         if (locationClient!=null)locationClient.stop();
+        mapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
     BDLocationListener locationLitener =new BDLocationListener() {
