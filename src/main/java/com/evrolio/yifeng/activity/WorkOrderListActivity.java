@@ -199,10 +199,10 @@ public class WorkOrderListActivity extends Base_Activity implements GetOrderList
 
     private void navigateToStation() {
         NavigationService navigationService = new NavigationService();
-        // mSelectStation is used here without a null check, even though other code allows it to be
-        // null.
-        String latitude = mSelectStation.getLatitude();
-        String longitude = mSelectStation.getLongtitude();
+        // mSelectStation may be null when only a repository was passed; the coordinates are then
+        // treated as missing.
+        String latitude = mSelectStation != null ? mSelectStation.getLatitude() : null;
+        String longitude = mSelectStation != null ? mSelectStation.getLongtitude() : null;
         if(TextUtils.isEmpty(latitude)||TextUtils.isEmpty(longitude)){
             ToastUtils.makeText(this,"获取站点坐标失败, 无法导航");
         }else if(Double.valueOf(latitude) ==0 || Double.valueOf(longitude) == 0){

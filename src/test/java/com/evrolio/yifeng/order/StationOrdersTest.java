@@ -280,6 +280,9 @@ public class StationOrdersTest {
         Screens.idleUntil(() -> count(list, R.id.lv_car_list) == 2);
         assertEquals("南山仓库", text(list, R.id.tv_station_name));
         assertEquals("WR1", ((NetOrder) ((ListView) list.findViewById(R.id.lv_car_list)).getAdapter().getItem(0)).getId());
+        // a repository has no coordinates to navigate to
+        Screens.click(list, R.id.iv_navigation);
+        assertEquals("获取站点坐标失败, 无法导航", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
