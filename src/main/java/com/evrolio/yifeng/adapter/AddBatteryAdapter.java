@@ -51,7 +51,9 @@ public class AddBatteryAdapter extends CommonAdapter<BatteryNo> {
                     // without leaving the field is not stored.
                     if (list.size() >= 1) {
                         item.setBattery_no(editText.getText().toString());
-                        list.set(position, item);
+                        if (position < list.size() && list.get(position) == item) {
+                            list.set(position, item);
+                        }
                     }
                 }
             }
