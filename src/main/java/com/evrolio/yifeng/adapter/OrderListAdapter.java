@@ -148,8 +148,10 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                             .setStrType(ImageTextView.TextType.BEAD);
                     childHolder.doIt.setText("我来完成");
                 } else {
-                    // c3 is not reset in this branch, so a reused view keeps the text from a
+                    // c3 is cleared in this branch, so a reused view does not keep the text from a
                     // previous "1" row.
+                    childHolder.c3.setIcon(0).setStr("");
+
                     childHolder.c1.setIcon(R.drawable.ic_orderlist_user).
                                    setStr(netOrder.getRlrxm()).
                                    setStrType(ImageTextView.TextType.IMPORTANT);
