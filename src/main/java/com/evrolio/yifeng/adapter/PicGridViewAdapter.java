@@ -39,11 +39,11 @@ public class PicGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // With 3 images position maps directly; otherwise this returns the image at position-1,
-        // unlike getView, which uses position.
+        // With 3 images position maps directly; otherwise this returns the image at position,
+        // as getView does, and null for the add-slot.
         return mDataList!=null && mDataList.size()==3?
-                mDataList.get(position):(mDataList != null && position - 1>= 0 &&  position <= mDataList.size() ?
-                mDataList.get(position-1) : null);
+                mDataList.get(position):(mDataList != null && position >= 0 &&  position < mDataList.size() ?
+                mDataList.get(position) : null);
     }
 
     @Override
