@@ -41,7 +41,7 @@ public class MsgControl  {
         doingCommand =null;
         item++;
         if(item == commandList.size()){
-
+            commandList = null;
             return;
         }else{
             moveToNextCommand();
