@@ -37,6 +37,7 @@ public class FileUploadBusiness extends BaseBusiness{
     private int mRequestCode;
     private NetFileUpload netFileUpload;
     private NetError netError;
+    private volatile boolean mResultReady;
 
     public FileUploadBusiness(Context context) {
         super(context);
@@ -54,6 +55,7 @@ public class FileUploadBusiness extends BaseBusiness{
 
         this.iControl = iControl;
         this.mRequestCode = requestCode;
+        this.mResultReady = false;
         // OkHttp calls this callback on a background thread, so results are stored in fields and
         // delivered through an event instead of calling the control directly.
         ApiClient.getInstanse(context).fileUpload(System.getProperty(UPLOAD_URL_PROPERTY,
@@ -66,6 +68,7 @@ public class FileUploadBusiness extends BaseBusiness{
                 // A connection failure is reported with code "500", the same as a non-successful
                 // HTTP status.
                 netError = new NetError("500", "请检查网络连接错误");
+                mResultReady = true;
                 new FileUploadEvent().post();
             }
 
@@ -93,6 +96,7 @@ public class FileUploadBusiness extends BaseBusiness{
                     netError = new NetError("500", "请检查网络连接错误");
                 }
                 // Posted on every response path so the control always gets exactly one callback.
+                mResultReady = true;
                 new FileUploadEvent().post();
             }
         });
@@ -104,6 +108,10 @@ public class FileUploadBusiness extends BaseBusiness{
      */
     public void onEventMainThread(FileUploadEvent event) {
         Log.e("FileUploadBusiness", "onEventMainThread() FileUploadEvent ");
+        if (!mResultReady) {
+            return;
+        }
+        mResultReady = false;
         EventBus.getDefault().unregister(this);
         iControl.onFileUpload(mRequestCode, netFileUpload, netError);
     }
