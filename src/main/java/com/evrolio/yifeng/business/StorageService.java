@@ -53,7 +53,12 @@ public class StorageService extends BaseBusiness {
                     .enqueue(new BaseCallback<NetResponseWarehoseBody>() {
                         @Override
                         protected void resPonseOk(Response<NetResponse<NetResponseWarehoseBody>> response) {
-                            convertWarehoseData(response.body().getBody());
+                            try {
+                                convertWarehoseData(response.body().getBody());
+                            } catch (RuntimeException e) {
+                                iController.onSyncRepository(new NetError("400", e.getMessage()));
+                                return;
+                            }
                             iController.onSyncRepository(null);
                         }
 
@@ -121,7 +126,7 @@ public class StorageService extends BaseBusiness {
             dao.commitT();
             SpUtils.savedata(context, "repository_version", resWarehoseBody.getVersioncode());
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         } finally {
             dao.endT();
         }
@@ -140,7 +145,12 @@ public class StorageService extends BaseBusiness {
                 .enqueue(new BaseCallback<NetResponseGetCarsBody>() {
                     @Override
                     protected void resPonseOk(Response<NetResponse<NetResponseGetCarsBody>> response) {
-                        convertCarsData(response.body().getBody());
+                        try {
+                            convertCarsData(response.body().getBody());
+                        } catch (RuntimeException e) {
+                            iController.onSyncVehicle(new NetError("400", e.getMessage()));
+                            return;
+                        }
                         iController.onSyncVehicle(null);
                     }
 
@@ -221,6 +231,7 @@ public class StorageService extends BaseBusiness {
             SpUtils.savedata(context, "car_version", resWarehoseBody.getVersioncode());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             dao.endT();
         }
