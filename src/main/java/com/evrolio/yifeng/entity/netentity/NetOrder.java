@@ -438,9 +438,8 @@ public class NetOrder implements Serializable {
     }
 
     /**
-     * Compares by id alone. A null id on this object throws NullPointerException, while a null id
-     * only on the other object returns false, so the check is not symmetric for orders without an
-     * id.
+     * Compares by id alone. Two orders without an id are equal to each other and to no order that
+     * has one.
      */
     @Override
     public boolean equals(Object o) {
@@ -449,17 +448,16 @@ public class NetOrder implements Serializable {
 
         NetOrder netOrder = (NetOrder) o;
 
-        return id.equals(netOrder.id);
+        return id != null ? id.equals(netOrder.id) : netOrder.id == null;
 
     }
 
     /**
-     * Must stay consistent with equals: both use only id, and a null id throws here too, so an
-     * order with no id cannot go into a hash-based set or map.
+     * Must stay consistent with equals: both use only id, and a null id hashes to 0.
      */
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return id != null ? id.hashCode() : 0;
     }
 
     public int getOnline() {
