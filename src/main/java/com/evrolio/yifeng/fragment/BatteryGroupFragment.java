@@ -109,8 +109,10 @@ public class BatteryGroupFragment extends BaseFragment {
             new BatteryService(getContext()).getBatteryGroupInfo(new BatteryService.BatteryGroupInfoControl() {
                 @Override
                 public void onBatteryGroupInfoList(List<BatteryGroupInfo> batteryGroupInfos, NetError netError) {
-                    // No visibility check here, so a reply arriving after onDestroyView reaches
-                    // nulled views.
+                    // A reply arriving after onDestroyView finds the views reset and is dropped.
+                    if (refreshView == null) {
+                        return;
+                    }
                     refreshView.setRefreshing(false);
                     if (netError == null) {
                         batteryGroupAdapter.refresh(batteryGroupInfos);
