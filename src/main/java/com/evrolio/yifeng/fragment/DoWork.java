@@ -142,8 +142,8 @@ public class DoWork extends BaseFragment implements View.OnClickListener {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 if (slideAndDragListView.getAdapter() instanceof DoWorkListAdapter) {
                     if ("2".equals(listData.get(position).getGdzt())) {
-                        // Long press cancels a state "2" order. Returning false below lets the tap
-                        // handler run too.
+                        // Long press cancels a state "2" order. Returning true consumes the press so
+                        // the tap handler does not run too.
                         ApiClient.getInstanse(getContext()).cancelWrok(loginBody.getUserid(), listData.get(position).getId()).enqueue(new BaseCallback<NetResponsBody>() {
                             @Override
                             protected void resPonseOk(Response<NetResponse<NetResponsBody>> response) {
@@ -157,6 +157,7 @@ public class DoWork extends BaseFragment implements View.OnClickListener {
                                 }
                             }
                         });
+                        return true;
                     }
                 }
                 return false;
