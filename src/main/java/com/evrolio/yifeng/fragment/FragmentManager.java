@@ -52,9 +52,9 @@ public class FragmentManager {
     public FragmentManager setFragmentIntent(FragmentIntent fragmentIntent) {
         this.fragmentIntent = fragmentIntent;
 
-        // With nothing yet started, this also runs with a null taskFragment, which
-        // startNewFragment would dereference once a host is bound.
-        if (!taskExecute) {
+        // Runs only when a fragment is waiting; with nothing yet requested there is nothing to
+        // start.
+        if (!taskExecute && taskFragment != null) {
             //绑定fragment之后，还未执行的Fragment开始启动
             startNewFragment(layoutContnet, taskFragment);
         }
