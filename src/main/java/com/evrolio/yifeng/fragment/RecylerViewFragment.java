@@ -44,8 +44,7 @@ public class RecylerViewFragment<T> extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and bound to the fields, but super.onCreateView's view is what gets
-        // returned.
+        // The view is inflated, bound to the fields and returned.
         View  view=inflater.inflate(R.layout.fragment_recylerview_list,null);
         ButterKnife.inject(this,view);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -53,7 +52,7 @@ public class RecylerViewFragment<T> extends BaseFragment {
         recyclerview.setAdapter(adapter);
         initRefreshView();
         refreshData();
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
     private void initRefreshView(){
         refreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
