@@ -301,7 +301,20 @@ initMap();
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mvBaidu.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mvBaidu.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
+        mvBaidu.onDestroy();
         super.onDestroyView();
         ButterKnife.reset(this);
     }
@@ -388,6 +401,9 @@ initMap();
     }
     @Override
     public void getAllStation(List<WorkOrderTotal> workOrderTotalList, List<List<NetResponseStationList>> stationList, int requestCode, NetError error) {
+        if (rlStationList == null){
+            return;
+        }
         if (requestCode == REQ_CODE_GET_STATION_IN_LIST){
             // The refresh spinner is stopped whether the load succeeded or failed.
             rlStationList.setRefreshing(false);
@@ -435,6 +451,9 @@ initMap();
 
     @Override
     public void getRushOrder(List<NetRushOrder> rushOrderList, NetError error) {
+        if (tvRushOrderNum == null){
+            return;
+        }
         // A null list means failure and error is then expected to be non-null. An empty list hides
         // the tips bar with an animation.
         if (rushOrderList != null){
@@ -544,6 +563,9 @@ initMap();
     }
 
     public void showRepository(final NetResponseRepositoryOrder repositoryOrder) {
+        if (llRepositoryOrder == null){
+            return;
+        }
         ((TextView) llRepositoryOrder.findViewById(R.id.tv_repository_name)).setText(repositoryOrder.getStationname());
         llRepositoryOrder.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -563,6 +585,9 @@ initMap();
 
     @Override
     public void controlStorageEngergy(StorageEnergy storageEnergy, NetError error) {
+        if (storageEngergy8Num == null){
+            return;
+        }
         if (storageEnergy != null){
             // Each of the three groups' stock counts is shown with the unit "组" after it.
             storageEngergy8Num.setText(storageEnergy.getGroup_8_num()+"组");
