@@ -280,7 +280,7 @@ public class Station_List extends BaseFragment implements View.OnClickListener {
 
     private void refreshData() {
         // In map mode the pull view is hidden, so stations are always reloaded. In work-order mode
-        // this only checks the keyword and resets the page to 1; it starts no request.
+        // this checks the keyword, resets the page to 1 and reloads the search results.
         if (pfView.getVisibility() == View.VISIBLE) {
             if (listView.getAdapter() instanceof StationListGroupAdapter) {
                 loadStation();
@@ -293,7 +293,7 @@ public class Station_List extends BaseFragment implements View.OnClickListener {
                     return;
                 }
                 currentPage = 1;
-
+                lodaOrder(keyWord);
 
             }
         } else {
@@ -314,7 +314,8 @@ public class Station_List extends BaseFragment implements View.OnClickListener {
                     fragmentIntent.showTostError("没有找到相关的工单");
                 }
                 workLists.addAll(response.body().getBody().getList());
-                showList();
+                pfView.setVisibility(View.VISIBLE);
+                mapView.setVisibility(View.GONE);
                 workListAdapter.notifyDataSetChanged();
             }
 
