@@ -22,10 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** End work (收车) from the main screen's rl_back_car, for a shift the server has open. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +135,25 @@ public class EndWorkTest {
         assertFalse(root.isAttachedToWindow());
         assertFalse(record.get("returned").getAsBoolean());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_back_car).getVisibility());
+    }
+
+    /** The user backs out of the dialog while its alarm query is out; the late answer must not crash the app. */
+    @Test
+    public void closingTheDialogBeforeTheAlarmQueryAnswersLeavesItToOpenAgain() {
+        // the stand-in holds the alarm query's answer until the test lets it go
+        CompletableFuture<String> answer = new CompletableFuture<>();
+        backend.on("api/dischargeAlarm", (request, state) -> answer.orTimeout(10, TimeUnit.SECONDS).join());
+        ActionMainActivityV1 main = Screens.logIn(backend);
+        Screens.idleUntil(() -> main.findViewById(R.id.rl_back_car).getVisibility() == View.VISIBLE);
+        Screens.click(main, R.id.rl_back_car);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BackCarFragment) {
+                ((BackCarFragment) fragment).getDialog().onBackPressed(); // the user backs out at once
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+        answer.complete(""); // no alarm
+        View root = openEndWork(main);
+        assertEquals(View.GONE, root.findViewById(R.id.cl_alarm).getVisibility());
     }
 }

@@ -161,6 +161,7 @@ public class BackCarFragment extends DialogFragment implements BackCarControl {
             } catch (NumberFormatException ex) {
                 ToastUtils.makeText(getContext(), "请输入正确的数字");
             } catch (Exception e) {
+                ReplaceButteryPressDialog.dismissDialog();
                 btnBackCar.setEnabled(true);
                 btnBackCar.setText("收车");
                 ToastUtils.makeText(getContext(), "服务器异常，请重试");
@@ -206,6 +207,9 @@ public class BackCarFragment extends DialogFragment implements BackCarControl {
      * gets the admin text.
      */
     void onBackCarFiled(NetError netError) {
+        if (btnBackCar == null) {
+            return;
+        }
         if (fildCount < 3) {
             ToastUtils.makeText(getContext(), netError.getErrorInfo());
             btnBackCar.setEnabled(true);
@@ -224,8 +228,8 @@ public class BackCarFragment extends DialogFragment implements BackCarControl {
     public WorkManageService.DischargeAlarm dischargeAlarm = new WorkManageService.DischargeAlarm() {
         @Override
         public void onDischargeAlarm(String alarmGroupInfo, NetError err) {
-            btnBackCar.setEnabled(true);
             if (clAlarm != null) {
+                btnBackCar.setEnabled(true);
                 if (alarmGroupInfo != null && err == null) {
                     clAlarm.setVisibility(View.VISIBLE);
                     tvAlarmInfo.setText("因在本轮使用中组内压差≥6V，以下电池组请移交站长或充电员处理：" + alarmGroupInfo);
