@@ -189,6 +189,9 @@ public class MyOrdersTest {
         click(form, R.id.btn_create_order);
         Screens.idleUntil(() -> MyOrderApi.BAD_PLATE.equals(ShadowToast.getTextOfLatestToast()));
 
+        // a known car first: its car and driver must not stay with the plate typed after it
+        ((TextView) form.findViewById(R.id.et_car_license)).setText("b12345");
+        Screens.idleUntil(() -> form.findViewById(R.id.driver_list).getVisibility() == View.VISIBLE);
         ((TextView) form.findViewById(R.id.et_car_license)).setText("B99999");
         Screens.idleUntil(() -> form.findViewById(R.id.et_car_type).isEnabled());
         assertEquals(View.GONE, form.findViewById(R.id.driver_list).getVisibility());
@@ -198,6 +201,7 @@ public class MyOrdersTest {
         JsonObject created = backend.state().find("workorders", "hphm", "粤B99999");
         assertEquals("620EV", created.get("vehicletypename").getAsString());
         assertNull(created.get("vehicleVin"));
+        assertEquals("", created.get("vehicleid").getAsString() + created.get("driverId").getAsString());
     }
 
     @Test

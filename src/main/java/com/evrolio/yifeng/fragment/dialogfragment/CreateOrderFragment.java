@@ -218,7 +218,7 @@ public class CreateOrderFragment extends DialogFragment implements LicenseAddres
 
             // If the car lookup finished first, its type is selected now that the list exists.
             // This covers either arrival order.
-            if (mCarinfo != null) {
+            if (mCarinfo != null && etCarType != null) {
                 int i = 0;
                 for (VehicleType vehicleType1 : mVehicleType) {
                     if (vehicleType1.getTypeName().equals(mCarinfo.getTypeName())) {
@@ -250,9 +250,14 @@ public class CreateOrderFragment extends DialogFragment implements LicenseAddres
      */
     @Override
     public void controlerCarinfo(CarInfo carInfo, List<DriverInfo> driverInfos) {
+        if (etCarType == null) {
+            return;
+        }
         etCarType.setVisibility(View.VISIBLE);
         strCartype.setVisibility(View.VISIBLE);
         if (carInfo == null) {
+            vehicleId = "";
+            mCarinfo = null;
             etCarType.setEnabled(true);
         } else {
             vehicleId = carInfo.getVehicleid();
@@ -277,6 +282,8 @@ public class CreateOrderFragment extends DialogFragment implements LicenseAddres
             mDriverInfos.addAll(driverInfos);
             dirverinfoAdapter.notifyDataSetChanged();
         } else {
+            mDriverInfos.clear();
+            dirverinfoAdapter.notifyDataSetChanged();
             driverList.setVisibility(View.GONE);
         }
     }
