@@ -197,7 +197,7 @@ public class StartWorkTest {
     }
 
     @Test
-    public void aStartTheServerRefusesOffersFourRetriesThenTheNextTapCloses() {
+    public void aStartTheServerRefusesOffersThreeRetriesThenAdviceAndTheNextTapCloses() {
         JsonObject mine = new JsonObject();
         mine.addProperty("userid", "1001");
         mine.addProperty("vehicleid", "2002");
@@ -216,11 +216,13 @@ public class StartWorkTest {
         cars.setSelection(3);
         assertEquals("粤B7B002", ((WorkCar) cars.getSelectedItem()).getLicense());
         TextView button = root.findViewById(R.id.btn_start_work);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             click(root, R.id.btn_start_work);
             Screens.idleUntil(() -> button.isEnabled() && button.getText().toString().equals(WorkApi.VEHICLE_OUT + ",点击重试"));
             button.setText("");
         }
+        click(root, R.id.btn_start_work);
+        Screens.idleUntil(() -> button.isEnabled() && button.getText().toString().equals("多次尝试失败，建议重启告警器3分钟后重试"));
         click(root, R.id.btn_start_work);
         assertFalse(root.isAttachedToWindow());
         assertEquals(1, backend.state().table("usecarrecords").size());

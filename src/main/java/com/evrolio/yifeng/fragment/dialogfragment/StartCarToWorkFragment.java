@@ -811,11 +811,14 @@ public class StartCarToWorkFragment extends DialogFragment implements FileUpload
     }
 
     /**
-     * The message on the first four failures offers a retry. After that it suggests restarting the
+     * The message on the first three failures offers a retry. After that it suggests restarting the
      * alarm device first. The counter goes up after the text is chosen.
      */
     void onStartCarfilde(NetError error) {
-        if (filedCount < 4) {
+        if (btnStartWork == null) {
+            return;
+        }
+        if (filedCount < 3) {
             btnStartWork.setEnabled(true);
             btnStartWork.setText(error.getErrorInfo() + ",点击重试");
         } else {
