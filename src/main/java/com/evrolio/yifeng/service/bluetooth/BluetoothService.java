@@ -735,10 +735,11 @@ public class BluetoothService {
     public void newStartGetMsg() {
         // Each read delivers the whole 1024-byte buffer, not only the first len bytes, so the
         // receiver must find frame boundaries itself. The loop ends on end of stream, when the
-        // flag is cleared, or when the socket is set to null. An IOException is printed and the
-        // loop reads again.
+        // flag is cleared, or when the socket is set to null. An IOException is printed, ends the
+        // loop and, while the socket is still this reader's, disconnects on the handler thread.
         if (mBluetoothSocket != null) {
             isReceivedData = true;
+            final BluetoothSocket socket = mBluetoothSocket;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -746,7 +747,7 @@ public class BluetoothService {
                     while (isReceivedData && mBluetoothSocket != null) {
                         InputStream inputStream = null;
                         try {
-                            inputStream = mBluetoothSocket.getInputStream();
+                            inputStream = socket.getInputStream();
                             byte[] bytes = new byte[1024];
                             int len = inputStream.read(bytes);
                             if (len != -1) {
@@ -761,6 +762,17 @@ public class BluetoothService {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mBluetoothHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // disconnect() and destroy() have already handled a socket
+                                    // that they closed themselves.
+                                    if (isReceivedData && mBluetoothSocket == socket) {
+                                        disconnect();
+                                    }
+                                }
+                            });
+                            break;
                         }
                     }
                 }
