@@ -113,16 +113,15 @@ public class BluetoothBatteryUpDownResponse extends Head {
             int length = indexList.size();
             for (int i = 0; i < length; i++) {
                 int index = indexList.get(i);
-                // The index is used as a byte offset into Ids, so an index beyond len minus 7 is
-                // dropped.
-                if (index < 0 || index > len - 7) {
+                // Each entry's id follows its index byte at the entry's own position; an entry
+                // that would read past the end is left out.
+                int start = i * 7 + 1;
+                if (start + 6 > len) {
                     Log.e(TAG, "索引超出数据范围, 当前索引为" + index);
                     idList.add(null);
                     continue;
                 }
-                // Reads 7 bytes from the index position, so the hex text includes whatever byte
-                // sits at that offset.
-                String id = ByteArrayUtil.toHexString(Ids, index, 7);
+                String id = ByteArrayUtil.toHexString(Ids, start, 6);
                 idList.add(id);
             }
             for (int i = 0; i < length; i++) {
