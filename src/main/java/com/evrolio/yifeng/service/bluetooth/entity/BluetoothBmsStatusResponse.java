@@ -104,14 +104,15 @@ public class BluetoothBmsStatusResponse extends Head {
             int length = indexList.size();
             for (int i = 0; i < length; i++) {
                 int index = indexList.get(i);
-                // Indexes are treated as byte offsets into Ids; an entry whose offset would read
-                // past the end is left out.
-                if (index < 0 || index > len - 7) {
+                // Each entry's id follows its index byte at the entry's own position; an entry
+                // that would read past the end is left out.
+                int start = i * 7 + 1;
+                if (start + 6 > len) {
                     Log.e(TAG, "索引超出数据范围, 当前索引为" + index);
                     idList.add(null);
                     continue;
                 }
-                String id = ByteArrayUtil.toHexString(Ids, index, 7);
+                String id = ByteArrayUtil.toHexString(Ids, start, 6);
                 idList.add(id);
             }
             for (int i = 0; i < length; i++) {
