@@ -25,11 +25,11 @@ public class BMSConfigCarTypeImage extends ImageView {
     private int carType = 1;
 
     /**
-     * This constructor leaves paint null and energyState empty, so onDraw would fail if the view
-     * were built through it. Use the two- or three-argument form.
+     * This constructor delegates to the three-argument form, so paint and energyState are set up
+     * the same way as when the view is inflated.
      */
     public BMSConfigCarTypeImage(Context context) {
-        super(context);
+        this(context, null);
     }
 
     int mViewWidth;
