@@ -46,9 +46,9 @@ public class HorizontalLineMapTextView extends LinearLayout {
         viewHorizontalTextViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_text_view, this, true);
         //HorizontalKey的使用
         float keySize = typeArray.getDimension(1, 28);
-        // The fallbacks 28 and 4095 apply only when the attribute is absent; 28 is used as pixels,
+        // The fallbacks 28 and 0xFF000FFF apply only when the attribute is absent; 28 is used as pixels,
         // because the text size is set with COMPLEX_UNIT_PX below.
-        int keyColor = typeArray.getColor(0, 4095);
+        int keyColor = typeArray.getColor(0, 0xFF000FFF);
         String keyStr = typeArray.getString(2);
         boolean valueNearKey = typeArray.getBoolean(5, false);
         LinearLayout.LayoutParams horizontalKeyLayoutParams = (LayoutParams) viewHorizontalTextViewBinding.horizontalKey.getLayoutParams();
@@ -60,7 +60,7 @@ public class HorizontalLineMapTextView extends LinearLayout {
         }
         //HorizontalValue的使用
         float valueSize = typeArray.getDimension(6, 28);
-        int valueColor = typeArray.getColor(3, 4095);
+        int valueColor = typeArray.getColor(3, 0xFF000FFF);
         String valueStr = typeArray.getString(7);
         Log.d(TAG, "HorizontalLineMapTextView() returned: " + keySize);
         viewHorizontalTextViewBinding.horizontalKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, keySize);
