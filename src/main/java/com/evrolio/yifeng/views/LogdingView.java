@@ -35,10 +35,10 @@ public class LogdingView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The sizes come from the measure specs, not the measured result, so the rotation centre
-        // is the size offered by the parent.
-        x = MeasureSpec.getSize(widthMeasureSpec);
-        y = MeasureSpec.getSize(heightMeasureSpec);
+        // The sizes come from the measured result, so the rotation centre
+        // is the centre of the view.
+        x = getMeasuredWidth();
+        y = getMeasuredHeight();
     }
 
     private void initpaint() {
