@@ -27,9 +27,9 @@ public class PointDraw extends ShapeDrawable {
     @Override
     protected void onDraw(Shape shape, Canvas canvas, Paint paint) {
         super.onDraw(shape, canvas, paint);
-        // The resource drawable is loaded on every draw and keeps its default bounds, since none
-        // are set.
+        // The resource drawable is loaded on every draw and sized to this drawable's bounds.
         Drawable drawable = context.getResources().getDrawable(resicon);
+        drawable.setBounds(0, 0, getBounds().width(), getBounds().height());
         drawable.draw(canvas);
         Log.d(TAG, "onDraw() returned: "+getMinimumWidth()+"getIntrinsicWidth"+getIntrinsicWidth());
 
