@@ -38,12 +38,14 @@ public class PullToRefreshEListview extends RelativeLayout implements AbsListVie
     boolean isShowhead;
 
     /**
-     * This constructor skips inflating and binding views, so listview stays null and setAdapter or
-     * onLayout would throw if it is used.
+     * This constructor inflates and binds the child views in the same way as the attribute
+     * constructor.
      */
     public PullToRefreshEListview(Context context) {
         super(context);
         mContext=context;
+        loadingView();
+        initView();
     }
 
     public PullToRefreshEListview(Context context, AttributeSet attrs) {
