@@ -69,9 +69,10 @@ public class OneButtonDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the injected views so a later setter call finds null fields instead of views of a
-        // destroyed layout.
+        // Clears the injected views and drops the holder so a later setter call only stores values
+        // until the view is created again.
         oneButtonDialogViewHolder.resetButterknife();
+        oneButtonDialogViewHolder = null;
     }
 
     public void setTitle(String title) {
