@@ -128,9 +128,11 @@ public class ReplaceButteryPressDialog extends DialogFragment {
     public static void showDialog(FragmentManager fragmentManager) {
         if (replaceButteryPressDialog == null) {
             replaceButteryPressDialog = new ReplaceButteryPressDialog();
+        } else if (replaceButteryPressDialog.isAdded()) {
+            return;
         }
-        // Reuses the existing instance if one was not dismissed, so showing twice calls show on
-        // the same fragment.
+        // Reuses the existing instance if one was not dismissed; if it is still shown, nothing
+        // more is done.
         replaceButteryPressDialog.show(fragmentManager,"replace");
     }
 
