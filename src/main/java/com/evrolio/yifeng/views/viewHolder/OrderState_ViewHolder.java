@@ -109,8 +109,13 @@ public class OrderState_ViewHolder implements TextView.OnEditorActionListener {
                     return;
                 }
                 //这儿判断换上电压是否大于换下电压
-                if (Double.valueOf(upVoltage) <= Double.valueOf(downVoltage)) {
-                    ToastUtils.makeText("换上电压不能小于换下电压");
+                try {
+                    if (Double.valueOf(upVoltage) <= Double.valueOf(downVoltage)) {
+                        ToastUtils.makeText("换上电压不能小于换下电压");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.makeText(context, "请输入完整的电池数据");
                     return;
                 }
                 orderState2_viewControl.finishOrder(upEnergy, downEnergy, upVoltage, downVoltage);
