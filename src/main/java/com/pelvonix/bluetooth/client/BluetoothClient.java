@@ -268,9 +268,12 @@ public class BluetoothClient {
         // service is set, which in practice means after build().
         bluetoothService.destroy();
         targetBluetoothDevice = null;
-        // The receiver is unregistered here and also in exit(). Calling either one after the
-        // other, or either one twice, unregisters the same receiver twice.
-        context.unregisterReceiver(bleBroadcastReceiver);
+        // The receiver is unregistered here and also in exit(). Whichever runs first clears the
+        // field, so the other one does not unregister the same receiver again.
+        if (bleBroadcastReceiver != null) {
+            context.unregisterReceiver(bleBroadcastReceiver);
+            bleBroadcastReceiver = null;
+        }
         bluetoothService = null;
         // Clearing the static instance makes the next getInstance register a new receiver.
         bluetoothClient = null;
@@ -281,7 +284,10 @@ public class BluetoothClient {
             bluetoothService.exit();
         }
         targetBluetoothDevice = null;
-        context.unregisterReceiver(bleBroadcastReceiver);
+        if (bleBroadcastReceiver != null) {
+            context.unregisterReceiver(bleBroadcastReceiver);
+            bleBroadcastReceiver = null;
+        }
         bluetoothService = null;
         bluetoothClient = null;
     }
