@@ -65,7 +65,11 @@ public class MessageHandler {
                     // added after it exits starts a new thread.
                     while (messageMap.size() > 0) {
                         System.out.print("notEmpty");
-                        for (Message message : messageMap) {
+                        List<Message> pending;
+                        synchronized (messageMap) {
+                            pending = new ArrayList<>(messageMap);
+                        }
+                        for (Message message : pending) {
                             if (System.currentTimeMillis() - message.when >= outTime) {
 
                                 if(message.seq<outTimecount){
@@ -83,8 +87,8 @@ public class MessageHandler {
                                     if(messageCallback!=null){
                                         messageCallback.onFailed(message,300);
                                     }
-                                    // Leaves the loop right after removing, since changing the
-                                    // list while iterating it would break the iteration.
+                                    // Leaves the loop right after removing; the remaining
+                                    // messages are checked on the next pass.
                                     break;
 
                                 }
@@ -108,7 +112,11 @@ public class MessageHandler {
     //发送失败的管理
     void mesageFailed(Message message){
         // Resends once for each pending message whose characteristic matches.
-        for(Message message1: messageMap){
+        List<Message> pending;
+        synchronized (messageMap) {
+            pending = new ArrayList<>(messageMap);
+        }
+        for(Message message1: pending){
             if(messageClient.getMessageAnys().getCharacteristic(message1).equals(messageClient.getMessageAnys().getCharacteristic(message))){
                 sendMessage(message);
             }
