@@ -139,7 +139,11 @@ public class BleService extends BluetoothService {
                 // Any non-success status drops the connection resources and reports a disconnect,
                 // whatever newState says.
                 releaseConnectResource();
+                isDisconnected = true;
                 iBleHandler.onDisconn();
+                if (isCanDestroy) {
+                    destroy();
+                }
             }
         }
 
@@ -292,9 +296,11 @@ public class BleService extends BluetoothService {
         // this one's disconnect.
         isCanDestroy = false;
         isCanExit = false;
+        currentConnectState = CURRENT_STATE_DISCONNECT;
         // Closes any previous GATT and clears its send buffer and pending resend checks before a
         // new connectGatt.
         releaseConnectResource();                                 //释放之前的连接资源
+        connectedDevice = device;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // autoConnect false means a direct, one-time connection attempt.
             BluetoothGatt gatt = device.connectGatt(context, false, mBluetoothGattCallback);    //连接 autoConnect:如果为true，当设备连上后会自动重连，而且很耗电。
@@ -349,8 +355,8 @@ public class BleService extends BluetoothService {
         if(mBluetoothManager == null){
             mBluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         }
-        // connectedDevice is set only after a successful connect. Before that, a null device is
-        // passed here.
+        // connectedDevice is set when a connect is started, so it names the device of the
+        // current GATT.
         int state = mBluetoothManager.getConnectionState(connectedDevice, BluetoothProfile.GATT);
         FileUtil.getInstance().writeFile("connectstate state is " + state);
         return state;
@@ -474,6 +480,7 @@ public class BleService extends BluetoothService {
         mResendHandler.setCount(curSendCount);
         // Queued before the write itself, so the timeout is armed even if writeCharacteristic
         // returns without ever calling back. The check runs on the main looper after 200 ms.
+        mResendHandler.removeMessages(MESSAGE_CHECK_RESEND);
         mResendHandler.sendEmptyMessageDelayed(MESSAGE_CHECK_RESEND, RESEND_DATA_TIME);
         characteristic.setValue(data);
         bluetoothGatt.writeCharacteristic(characteristic);
@@ -559,6 +566,7 @@ public class BleService extends BluetoothService {
         // If the link is still up, only the disconnect starts here. The cleanup finishes in
         // onConnectionStateChange, which calls destroy again once the disconnect is confirmed.
         if(isDisconnected){
+            releaseConnectResource();
             bluetoothGatt = null;
             context = null;
             // The adapter is switched off only on the exit path, not on a plain destroy.
