@@ -79,8 +79,13 @@ public abstract class BluetoothService {
         newFoundDevice = null;
         iBleHandler.startScan();
         if (scanType == BluetoothSetting.ScanType.BLE) {
+            BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+            if (scanner == null) {
+                finishDiscovery();
+                return;
+            }
             bleScanning = true;
-            bluetoothAdapter.getBluetoothLeScanner().startScan(scanCallback);
+            scanner.startScan(scanCallback);
             handler.postDelayed(bleScanTimeout, bleScanTime);
         } else {
             bluetoothAdapter.startDiscovery();
