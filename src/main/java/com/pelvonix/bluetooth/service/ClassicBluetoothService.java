@@ -54,7 +54,7 @@ public class ClassicBluetoothService extends BluetoothService {
                     socket = s;
                     s.connect();
                     final OutputStream out = s.getOutputStream();
-                    bluetoothConn = new BluetoothConn() {
+                    final BluetoothConn conn = new BluetoothConn() {
                         @Override
                         public void sendData(byte[] data) {
                             try {
@@ -70,12 +70,13 @@ public class ClassicBluetoothService extends BluetoothService {
                             iBleHandler.onDataReceiver(data);
                         }
                     };
+                    bluetoothConn = conn;
                     iBleHandler.onConned();
                     InputStream in = s.getInputStream();
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = in.read(buffer)) != -1) {
-                        bluetoothConn.getData(Arrays.copyOf(buffer, len));
+                        conn.getData(Arrays.copyOf(buffer, len));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
