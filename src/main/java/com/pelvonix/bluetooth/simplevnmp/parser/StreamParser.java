@@ -274,7 +274,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 		double coefficient=ser_info.coefficient();
 		double increment=ser_info.increment();
 		
-		String segment=binary.substring(offset, offset+len);
+		String segment=binary.substring(offset, len==-1 ? binary.length() : offset+len);
 		if(len==-1){
 			len=binary.length()-offset;
 		}
@@ -353,7 +353,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}
 			else if(b.length<=8){
 				Long value=ByteArrayUtil.toLong(b);
-				result=(sign ? value : 0xFFL&value);
+				result=(sign ? value : 0xFFFFFFFFFFFFFFFFL&value);
 			}
 			
 			result=(float)coefficient*result+(float)increment;
@@ -380,7 +380,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}
 			else if(b.length<=8){
 				Long value=ByteArrayUtil.toLong(b);
-				result=(sign ? value : 0xFFL&value);
+				result=(sign ? value : 0xFFFFFFFFFFFFFFFFL&value);
 			}
 			
 			result=(double)(coefficient*result+increment);
@@ -408,9 +408,9 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			
 		}else if(String.class.isAssignableFrom(clazz)){
 			byte[] data=binaryToByteArray(segment);
-			// Decodes with the platform default charset. trim() drops leading and trailing
+			// Decodes with the charset named by the annotation. trim() drops leading and trailing
 			// characters up to U+0020, which includes NUL padding.
-			String value=new String(data).trim();
+			String value=new String(data,Charset.forName(ser_info.charset())).trim();
 			parsed=value;
 		}
 		return parsed;
@@ -427,7 +427,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 		double max=ser_info.max();
 		double coefficient=ser_info.coefficient();
 		double increment=ser_info.increment();
-		String segment=binary.substring(offset, offset+len);
+		String segment=binary.substring(offset, len==-1 ? binary.length() : offset+len);
 		if(len==-1){
 			len=binary.length()-offset;
 		}
@@ -575,7 +575,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			
 		}else if(String.class.isAssignableFrom(clazz)){
 			byte[] data=binaryToByteArray(segment);
-			String value=new String(data).trim();
+			String value=new String(data,Charset.forName(ser_info.charset())).trim();
 			parsed=value;
 		}
 		return parsed;
@@ -862,8 +862,8 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			
 			parsed=new Date(b);
 		}else if(String.class.isAssignableFrom(clazz)){
-			// Decodes with the platform default charset, not the annotation's charset.
-			String value=new String(bytes2, offset, len).trim();
+			// Decodes with the charset named by the annotation.
+			String value=new String(bytes2, offset, len,Charset.forName(ser_info.charset())).trim();
 			parsed=value;
 		}
 		
@@ -1112,8 +1112,8 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			}
 		}
 		else if(value instanceof String){
-			// Strings are always encoded as UTF-8, whatever charset the annotation names.
-			data=((String ) value).getBytes("utf8");
+			// Strings are encoded with the charset the annotation names.
+			data=((String ) value).getBytes(si.charset());
 		}
 		else if(value instanceof Date){
 			// Dates are written as Unix seconds, matching the seconds branch of decode.
@@ -1150,17 +1150,18 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				if(si.size()==-1){
 					len=data.length;
 				}else{
-					len=si.size();
+					len=Math.min(si.size(),data.length);
 				}
 				if(isBigEndian){
-					// Big-endian copies the last len bytes, the low-order end. Little-endian
-					// copies the first len bytes. Here len is not capped at data.length.
-					System.arraycopy(data, data.length-len, bytes, si.offset(), len);
+					// Big-endian copies the last len bytes, the low-order end, right-aligned within
+					// the declared size as fillBytes(Field) does. Little-endian copies the first len
+					// bytes. Here len is capped at data.length.
+					System.arraycopy(data, data.length-len, bytes, si.size()==-1 ? si.offset() : si.offset()+(si.size()-len), len);
 				}else{
 					System.arraycopy(data, 0, bytes, si.offset(), len);
 				}
-				if(bytes_len<si.offset()+len){
-				   bytes_len=si.offset()+len;
+				if(bytes_len<si.offset()+Math.max(len,si.size())){
+				   bytes_len=si.offset()+Math.max(len,si.size());
 				}
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -364,9 +364,9 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             }
         } else if (String.class.isAssignableFrom(clazz)) {
             byte[] data = binaryToByteArray(tmp);
-            // Decoded with the platform default charset, and trim strips leading and trailing
+            // Decoded with the member's charset, and trim strips leading and trailing
             // characters up to space, including NUL padding.
-            o = new String(data).trim();
+            o = new String(data, Charset.forName(ser_info.charset())).trim();
         }
 
         return o;
@@ -504,7 +504,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             }
         } else if (String.class.isAssignableFrom(clazz)) {
             byte[] data = binaryToByteArray(tmp);
-            o = new String(data).trim();
+            o = new String(data, Charset.forName(ser_info.charset())).trim();
         }
 
         return o;
@@ -983,8 +983,8 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 data = ByteArrayUtil.toLittleBytes((long) result);
             }
         } else if (value instanceof String) {
-            // Strings are always encoded as UTF-8 here, whatever charset the member declares.
-            data = ((String) value).getBytes("utf8");
+            // Strings are encoded with the charset the member declares.
+            data = ((String) value).getBytes(si.charset());
         } else if (value instanceof Date) {//秒
             Date date = (Date) value;
             // Dates are written as Unix seconds, matching the seconds branch of decode for sizes
