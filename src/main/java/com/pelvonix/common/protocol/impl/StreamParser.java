@@ -243,10 +243,10 @@ public class StreamParser<T> implements Parser<T, byte[]> {
         double coefficient = ser_info.coefficient();
         double increment = ser_info.increment();
         Object o = null;
-        String tmp = binary.substring(offset, offset + len);
         if (len == -1) {
             len = binary.length() - offset;
         }
+        String tmp = binary.substring(offset, offset + len);
         // A boolean is read only from a one-bit slice of exactly "1" or "0". Any other slice
         // yields null and the member is left as it was.
         if (Boolean.class.isAssignableFrom(clazz)
@@ -317,7 +317,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 value = sign ? v : v & 0xFFFFFFFFL; //向上转型有符号位扩展
             } else if (b.length <= 8) {
                 long v = ByteArrayUtil.toLong(b);
-                value = sign ? v : v & 0xFFL; //向上转型有符号位扩展
+                value = sign ? v : v & 0xFFFFFFFFFFFFFFFFL; //向上转型有符号位扩展
             }
             value = (float) (value * (float) coefficient + (float) increment);
             if (value > max) value = (float) max;
@@ -340,7 +340,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 value = sign ? v : v & 0xFFFFFFFFL; //向上转型有符号位扩展
             } else if (b.length <= 8) {
                 long v = ByteArrayUtil.toLong(b);
-                value = sign ? v : v & 0xFFL; //向上转型有符号位扩展
+                value = sign ? v : v & 0xFFFFFFFFFFFFFFFFL; //向上转型有符号位扩展
             }
 
             value = value * coefficient + increment;
@@ -385,10 +385,10 @@ public class StreamParser<T> implements Parser<T, byte[]> {
         double coefficient = ser_info.coefficient();
         double increment = ser_info.increment();
         Object o = null;
-        String tmp = binary.substring(offset, offset + len);
         if (len == -1) {
             len = binary.length() - offset;
         }
+        String tmp = binary.substring(offset, offset + len);
         if (Boolean.class.isAssignableFrom(clazz)
                 || boolean.class.isAssignableFrom(clazz)) {
             if ("1".equals(tmp)) {
@@ -745,9 +745,8 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             }
             o = new Date(value);
         } else if (String.class.isAssignableFrom(clazz)) {
-            // Unlike the big-endian path, the member's charset is not applied; the platform
-            // default is used.
-            o = new String(bytes, offset, len).trim();
+            // As in the big-endian path, the member's charset is applied.
+            o = new String(bytes, offset, len, Charset.forName(ser_info.charset())).trim();
         }
         return o;
     }
@@ -937,8 +936,11 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             byte result = (byte) ((NumberUtil.toByte(value) - (byte) si.increment())
                     / (byte) si.coefficient());
             data[0] = result;
-        } else if (value instanceof Byte[]
-                || value instanceof byte[]) {
+        } else if (value instanceof Byte[]) {
+            Byte[] boxed = (Byte[]) value;
+            data = new byte[boxed.length];
+            for (int i = 0; i < boxed.length; i++) data[i] = boxed[i];
+        } else if (value instanceof byte[]) {
             data = (byte[]) value;
         } else if (value instanceof Short) {
             short result = (short) ((NumberUtil.toShort(value) - (short) si.increment())
@@ -1028,15 +1030,16 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 } else {
                     len = si.size();
                 }
+                if (data.length < len) len = data.length;
                 if (isBigEndian) {
                     // Keeps the last len bytes of the full-width array, which in big-endian order
                     // are the low-order ones.
-                    System.arraycopy(data, data.length - len, bytes, si.offset(), len);// 高字节在前，取数据末尾len字节
+                    System.arraycopy(data, data.length - len, bytes, si.offset() + (si.size() == -1 ? 0 : si.size() - len), len);// 高字节在前，取数据末尾len字节
                 } else {
                     System.arraycopy(data, 0, bytes, si.offset(), len);// 低字节在前，取数据开头len字节
                 }
-                if (bytes_len < si.offset() + len) {
-                    bytes_len = si.offset() + len;
+                if (bytes_len < si.offset() + Math.max(len, si.size())) {
+                    bytes_len = si.offset() + Math.max(len, si.size());
                 }
             }
         } catch (UnsupportedEncodingException e) {
