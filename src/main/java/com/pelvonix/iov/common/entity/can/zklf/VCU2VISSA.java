@@ -16,14 +16,14 @@ public class VCU2VISSA extends Can {
 	@Serialize(offset=0,size=8,unit="bit")
 	public byte vcubz;
 	//控制模块请求信息
-	@Serialize(offset=11,size=2,unit="bit")
+	@Serialize(offset=10,size=2,unit="bit")
 	public byte kzxh_djydkzml;
 	/**
-	 * The three 2-bit control fields occupy bits 11 to 16, so bits 8 to 10 are left unused.
+	 * The three 2-bit control fields occupy bits 10 to 15, so bits 8 and 9 are left unused.
 	 */
-	@Serialize(offset=13,size=2,unit="bit")
+	@Serialize(offset=12,size=2,unit="bit")
 	public byte kzxh_djmskzxh;
-	@Serialize(offset=15,size=2,unit="bit")
+	@Serialize(offset=14,size=2,unit="bit")
 	public byte kzxh_djsnkzxh;
 	//提示信息
 	@Serialize(offset=16,size=1,unit="bit")
