@@ -10,6 +10,7 @@ import com.pelvonix.bluetooth.simplevnmp.parser.Parser;
 import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
 import com.pelvonix.iov.common.entity.can.zklf.VCU2VISSA;
+import com.pelvonix.iov.common.entity.can.zklf.VCU2VISSD;
 import com.pelvonix.iov.common.entity.icu.VkeyCmd;
 import com.pelvonix.iov.common.entity.kline.engine.Engine_STATE;
 
@@ -57,6 +58,14 @@ public class StreamParserTest {
         public float f8;
         @Serialize(offset = 16, size = 16)
         public double d16;
+    }
+
+    @Serialize(unit = "bit", sign = 0)
+    public static class WideBits {
+        @Serialize(offset = 0, size = 40)
+        public double d40;
+        @Serialize(offset = 32, size = -1)
+        public float rest;
     }
 
     @Serialize(unit = "bit", isBigEndian = false)
@@ -124,6 +133,10 @@ public class StreamParserTest {
             LittleBits l = new LittleBits();
             p.decode(l, bytes(1, 5));
             assertEquals(5, l.f8, 0);
+            WideBits w = new WideBits();
+            p.decode(w, bytes(1, 0, 0, 0, 2));
+            assertEquals(0x0100000002L, w.d40, 0);
+            assertEquals(2, w.rest, 0);
         }
     }
 
@@ -144,6 +157,19 @@ public class StreamParserTest {
             VCU2VISSA a = new VCU2VISSA();
             p.decode(a, bytes(0xFF, 0, 0, 0, 0, 0, 0, 0));
             assertEquals((byte) 0xFF, a.vcubz);
+        }
+    }
+
+    @Test
+    public void canFieldsDoNotShareBits() {
+        for (Parser<Object, byte[]> p : parsers()) {
+            VCU2VISSA a = new VCU2VISSA();
+            p.decode(a, bytes(0, 0x03, 0, 0, 0, 0, 0, 0));
+            assertEquals(3, a.kzxh_djsnkzxh);
+            VCU2VISSD d = new VCU2VISSD();
+            p.decode(d, bytes(0, 0, 0, 0, 0, 0x50, 0x01, 0));
+            assertEquals(0x50, d.djkzqwd);
+            assertEquals(true, d.djgzdm_zlmxgy);
         }
     }
 

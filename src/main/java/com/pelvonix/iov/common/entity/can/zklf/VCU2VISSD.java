@@ -54,16 +54,15 @@ public class VCU2VISSD extends Can {
 	/**
 	 * 电机控制器温度
 	 */
-	@Serialize(offset = 48, size = 8, unit = "bit")
+	@Serialize(offset = 40, size = 8, unit = "bit")
 	public byte djkzqwd;
 	/**
-	 * Bits 48-55 overlap djkzqwd (48-55), so the same byte decodes both as a temperature and as
-	 * these single-bit flags.
+	 * Bits 48-55 form the fault-flag byte, decoded as these single-bit flags.
 	 */
 	@Serialize(offset = 49, size = 1, unit = "bit")
 	public boolean djgzdm_mxgl;
 	/**
-	 * Bit 48 is also the lowest bit of djkzqwd.
+	 * Bit 48 is the lowest bit of the fault-flag byte.
 	 */
 	@Serialize(offset = 48, size = 1, unit = "bit")
 	public boolean djgzdm_qy;
@@ -89,7 +88,7 @@ public class VCU2VISSD extends Can {
 	@Serialize(offset = 50, size = 1, unit = "bit")
 	public boolean djgzdm_djcs;
 	/**
-	 * Bit 55 is the top bit of the byte that djkzqwd spans.
+	 * Bit 55 is the top bit of the fault-flag byte.
 	 */
 	@Serialize(offset = 55, size = 1, unit = "bit")
 	public boolean djgzdm_zlmxgy;
