@@ -173,12 +173,12 @@ public class StatusReq extends Request{
     }
 	
 	/**
-	 * D0-D1车门状态
+	 * D0-D1车门状态 ，D2ACC状态 ，D3手刹状态,D4 CANBUS状态，D5车锁震动报警,D6车灯状态
 	 * @return
 	 */
 	@Serialize(offset = 15, size = 1)
 	public byte getDeviceStatus1() {
-		// Only the door state is encoded. Bits D2 to D6 of the returned byte are always zero.
+		// The door state goes in D0-D1, and the other states go in bits D2 to D6.
 		String bin = "";
 		if (doorStatus == DoorStatus.open) {
 			bin = "00";
@@ -195,6 +195,11 @@ public class StatusReq extends Request{
 		
 		// The two-bit string becomes 0 to 3, for example "10" becomes 2.
 		int i= Integer.valueOf(bin,2);
+		if (acc == FireKeyPosition.lock) i |= 0x04;
+		if (handBrakeStatus == HandBrakeStatus.unclasped) i |= 0x08;
+		if (canBusStatus == CanBusStatus.activated) i |= 0x10;
+		if (carLockShakeWarn == CarLockShakeWarn.warn) i |= 0x20;
+		if (signalLamp == SignalLamp.unlight) i |= 0x40;
 		return ByteArrayUtil.toBytes(i)[3];
 	}
 

@@ -2,6 +2,8 @@ package com.pelvonix.iov.common.entity.icu;
 
 import com.pelvonix.common.protocol.impl.StreamParser;
 import com.pelvonix.iov.common.entity.icu.enums.CarLockShakeWarn;
+import com.pelvonix.iov.common.entity.icu.enums.DoorStatus;
+import com.pelvonix.iov.common.entity.icu.enums.FireKeyPosition;
 
 import org.junit.Test;
 
@@ -35,5 +37,21 @@ public class StatusReqTest {
         }
         assertEquals(CarLockShakeWarn.warn, CarLockShakeWarn.valueOf(CarLockShakeWarn.warn.getValue()));
         assertEquals("有告警", CarLockShakeWarn.toChiness(CarLockShakeWarn.warn.getValue()));
+    }
+
+    /**
+     * An encoded report carries the ACC and warning states beside the door's.
+     */
+    @Test
+    public void theDeviceStatusByteCarriesEveryState() {
+        StatusReq req = new StatusReq();
+        req.doorStatus = DoorStatus.lock;
+        req.acc = FireKeyPosition.lock;
+        req.carLockShakeWarn = CarLockShakeWarn.warn;
+        byte[] frame = new StreamParser<StatusReq>().encode(req);
+        assertEquals(0x27, frame[15]);
+        StatusReq back = new StatusReq(frame);
+        assertEquals(FireKeyPosition.lock, back.acc);
+        assertEquals(DoorStatus.lock, back.doorStatus);
     }
 }
