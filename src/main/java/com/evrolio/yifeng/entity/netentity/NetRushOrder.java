@@ -146,15 +146,14 @@ public class NetRushOrder implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         NetRushOrder that = (NetRushOrder) o;
-        // Throws NullPointerException when this id is null; the id must be set before comparing or
-        // hashing.
-        return id.equals(that.id);
+        // Compares by id alone; two orders without an id are equal to each other only.
+        return id != null ? id.equals(that.id) : that.id == null;
     }
 
     @Override
     public int hashCode() {
-        // Must stay consistent with equals, which also uses only id.
-        return id.hashCode();
+        // Must stay consistent with equals, which also uses only id; a null id hashes to 0.
+        return id != null ? id.hashCode() : 0;
     }
 
 }
