@@ -49,6 +49,15 @@ public abstract class LiveData<T> {
         }
     }
 
+    /** Removes every observer bound to this owner. */
+    public void removeObservers(LifecycleOwner owner) {
+        for (Binding binding : new ArrayList<>(bindings.values())) {
+            if (binding instanceof LiveData.OwnerBinding && ((OwnerBinding) binding).owner == owner) {
+                removeObserver(binding.observer);
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public T getValue() {
         Object value = data;

@@ -32,7 +32,9 @@ public class StockAlarmListFragment extends Fragment{
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Observed here rather than in onCreate so the binding from onCreateView already exists.
-        // Each emission ends the pull-to-refresh spinner and replaces the whole list.
+        // Each emission ends the pull-to-refresh spinner and replaces the whole list. A return from
+        // the back stack runs this again, so the previous observer is removed first.
+        stockAlarmViewModel.getStockAlarmsLiveData().removeObservers(this);
         stockAlarmViewModel.getStockAlarmsLiveData().observe(this,alarms ->{
             fragmentAlarmslistBinding.refreshLayout.setRefreshing(false);
             alarmsListAdapter.replace(alarms);
