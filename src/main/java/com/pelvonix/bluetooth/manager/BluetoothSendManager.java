@@ -1,5 +1,6 @@
 package com.pelvonix.bluetooth.manager;
 
+import com.pelvonix.bluetooth.BluetoothConn;
 import com.pelvonix.bluetooth.service.BluetoothService;
 
 public class BluetoothSendManager<T> {
@@ -17,8 +18,9 @@ public class BluetoothSendManager<T> {
      */
     public boolean send(byte[] bytes) {
         boolean boo = false;
-        if (bluetoothService.getConn() != null) {
-            bluetoothService.getConn().sendData(bytes);
+        BluetoothConn conn = bluetoothService.getConn();
+        if (conn != null) {
+            conn.sendData(bytes);
             boo = true;
         }
         return boo;
