@@ -103,7 +103,29 @@ public class Backend {
         return this;
     }
 
+    /** Lets the app's calls in flight answer, and runs their callbacks on the main looper. */
+    public void settle() {
+        ApiClient app = ApiClient.mApiClient;
+        if (app != null) {
+            try {
+                java.lang.reflect.Field client = ApiClient.class.getDeclaredField("okHttpClient");
+                client.setAccessible(true);
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(app)).dispatcher();
+                long end = System.currentTimeMillis() + 5000;
+                do {
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                    Thread.sleep(10);
+                } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Settles first, so that no answer lands in the next test's start. */
     public void stop() {
+        settle();
         server.stop(0);
     }
 
