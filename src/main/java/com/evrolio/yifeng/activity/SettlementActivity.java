@@ -17,6 +17,7 @@ import com.evrolio.yifeng.R;
 import com.evrolio.yifeng.adapter.PayMethodAdapter;
 import com.evrolio.yifeng.business.OrderBusniess;
 import com.evrolio.yifeng.business.OtherBusiness;
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.controller.GetCompanyListControl;
 import com.evrolio.yifeng.controller.GetOrderMoneyControl;
 import com.evrolio.yifeng.controller.GetQRCodeControl;
@@ -238,7 +239,7 @@ public class SettlementActivity extends Base_Activity implements PayMethodAdapte
         } else {
             showError(err.getErrorInfo());
             // Error code 7031 sends the user back to the main activity after the error is shown.
-            if ("7031".equals(err.getErrorCode())) {
+            if (NetConstant.WORK_ORDER_PAYED.equals(err.getErrorCode())) {
                 ActivityIntent activityIntent = new ActivityIntent();
                 activityIntent.startActionMainActivityV1(this);
             }

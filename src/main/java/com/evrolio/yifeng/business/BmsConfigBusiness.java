@@ -9,6 +9,7 @@ import com.pelvonix.bluetooth.BluetoothStatus;
 import com.pelvonix.bluetooth.client.BluetoothClient;
 import com.pelvonix.bluetooth.handler.IBluetoothStatusChange;
 import com.pelvonix.bluetooth.simplevnmp.entity.enums.EnumCarType;
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.entity.business.StartCarToWorkInfo;
 import com.evrolio.yifeng.entity.netentity.inetentityrespons.NetResponseBmsBatteryGroupInfo;
 import com.evrolio.yifeng.net.ApiClient;
@@ -64,7 +65,7 @@ public class BmsConfigBusiness extends BaseBusiness {
         Map<String,String> requst = new HashMap<>();
         requst.put("bmscodes",bmsids);
         return ApiClient.getInstanse().getService().getBmsbatteryGroupInfoRX(requst).flatMap(netResponseBmsBatteryGroupInfoNetResponse -> {
-            if (netResponseBmsBatteryGroupInfoNetResponse.getHeader().getErrorcode().equals("1000")){
+            if (netResponseBmsBatteryGroupInfoNetResponse.getHeader().getErrorcode().equals(NetConstant.SUCCESS)){
                 if(netResponseBmsBatteryGroupInfoNetResponse.getBody().isGroup()){
                     return new ObservableRxEntity<>(netResponseBmsBatteryGroupInfoNetResponse.getBody());
                 }else {

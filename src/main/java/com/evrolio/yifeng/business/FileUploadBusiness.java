@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.controller.FileUploadControl;
 import com.evrolio.yifeng.entity.netentity.NetFileUpload;
 import com.evrolio.yifeng.entity.netentity.inetentityrespons.NetResponseFileUpload;
@@ -80,7 +81,7 @@ public class FileUploadBusiness extends BaseBusiness{
                             NetResponseFileUpload.class);
                     // "1000" in the header is the success code; any other code is passed on as a
                     // NetError carrying the server's own code and message.
-                    if ("1000".equals(netResponse.getHeader().getErrorcode())) {
+                    if (NetConstant.SUCCESS.equals(netResponse.getHeader().getErrorcode())) {
                         // 成功
                         netFileUpload = netResponse.getBody().getPicurl();
                         netError = null;

@@ -3,6 +3,7 @@ package com.evrolio.yifeng.business;
 import android.content.Context;
 import android.util.Log;
 
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.controller.ConfirmFeeControl;
 import com.evrolio.yifeng.controller.ExecuWorkControl;
 import com.evrolio.yifeng.controller.GetOrderListControler;
@@ -131,7 +132,7 @@ public class OrderBusniess extends BaseBusiness {
                     @Override
                     protected void resPonseOk(Response<NetResponse<NetResponseOrderListBody>> response) {
                         List<NetOrder> list = response.body().getBody().getList();
-                        getOrderListControler.onGetOrderList(list, response.body().getBody().getCount(), requestCode, new NetError("1000", "成功"));
+                        getOrderListControler.onGetOrderList(list, response.body().getBody().getCount(), requestCode, new NetError(NetConstant.SUCCESS, "成功"));
                     }
 
                     @Override
@@ -151,7 +152,7 @@ public class OrderBusniess extends BaseBusiness {
                 .enqueue(new BaseCallback<NetResponseDoOrderBody>() {
                     @Override
                     protected void resPonseOk(Response<NetResponse<NetResponseDoOrderBody>> response) {
-                        iTakeOrder.takeOrder(response.body().getBody().getOrder(), new NetError("1000", "成功"), requestCode);
+                        iTakeOrder.takeOrder(response.body().getBody().getOrder(), new NetError(NetConstant.SUCCESS, "成功"), requestCode);
                     }
 
                     @Override
@@ -189,7 +190,7 @@ public class OrderBusniess extends BaseBusiness {
                         takedOrderList.add(order);
                     }
                     if (curTakeOrderNum >= orderList.size()) {
-                        iTakeOrderList.takeOrderList(takedOrderList, new NetError("1000", "领取工单完毕"), requestCode);
+                        iTakeOrderList.takeOrderList(takedOrderList, new NetError(NetConstant.SUCCESS, "领取工单完毕"), requestCode);
                     } else {
                         takeSingleOrder(orderList.get(curTakeOrderNum));
                     }
@@ -211,7 +212,7 @@ public class OrderBusniess extends BaseBusiness {
 
                     @Override
                     protected void responseError(NetError netError) {
-                        if ("7034".equals(netError.getErrorCode())) {
+                        if (NetConstant.NOT_IN_WORK_TIME.equals(netError.getErrorCode())) {
                             businessCallBack.businessBad(netError);
                         } else {
                             // 其他错误，继续领取
@@ -272,7 +273,7 @@ public class OrderBusniess extends BaseBusiness {
                     protected void resPonseOk(Response<NetResponse<NetResponseOrderListBody>> response) {
                         List<NetOrder>list=response.body().getBody().getList();
                         if(list.size()==0){
-                            iSearchOrder.onSearchOrder(null,new NetError("1000","没有搜索到相关订单"));
+                            iSearchOrder.onSearchOrder(null,new NetError(NetConstant.SUCCESS,"没有搜索到相关订单"));
                         }else {
                             iSearchOrder.onSearchOrder(list,null);
                         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.controller.ICancelRushOrder;
 import com.evrolio.yifeng.controller.IGetRushOrder;
 import com.evrolio.yifeng.entity.netentity.NetResponse;
@@ -139,7 +140,7 @@ public class RushOrderBusiness extends BaseBusiness {
                                 protected void resPonseOk(Response<NetResponse<NetResponseGetRushOrder>> response) {
                                     List<NetRushOrder> rushOrderList = response.body().getBody().getWorkOrderList();
                                     updateAllRushOrderId(rushOrderList);
-                                    iGetRushOrder.getRushOrder(rushOrderList, new NetError("1000", "成功"));
+                                    iGetRushOrder.getRushOrder(rushOrderList, new NetError(NetConstant.SUCCESS, "成功"));
                                 }
 
                                 @Override

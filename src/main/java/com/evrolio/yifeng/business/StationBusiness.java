@@ -3,6 +3,7 @@ package com.evrolio.yifeng.business;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.controller.GetRepositroyControl;
 import com.evrolio.yifeng.controller.IGetStation;
 import com.evrolio.yifeng.entity.business.WorkOrderTotal;
@@ -67,7 +68,7 @@ public class StationBusiness extends BaseBusiness {
                                     workOrderTotalList.add(workOrderTotal);
                                 }
                             }
-                            iGetStation.getAllStation(workOrderTotalList, allStationList, requestCode, new NetError("1000", "成功"));
+                            iGetStation.getAllStation(workOrderTotalList, allStationList, requestCode, new NetError(NetConstant.SUCCESS, "成功"));
 
                         }
 

@@ -2,6 +2,7 @@ package com.evrolio.yifeng.business;
 
 import android.content.Context;
 
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.entity.netentity.NetResponse;
 import com.evrolio.yifeng.entity.netentity.inetentityrespons.NetResponseDoOrderBody;
 import com.evrolio.yifeng.eventbus.OrderEvent;
@@ -51,7 +52,7 @@ public class WorkOrderService<T> {
 
             @Override
             protected void responseError(NetError netError) {
-                if(netError != null && netError.getErrorCode().equals("7034")) {
+                if(netError != null && netError.getErrorCode().equals(NetConstant.NOT_IN_WORK_TIME)) {
                     businessCallBack.doNext(null,false);
                     businessCallBack.businessBad(netError);
                 } else {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.evrolio.yifeng.activity.ActivityIntent;
 import com.evrolio.yifeng.activity.Base_Activity;
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.entity.netentity.NetResponse;
 
 /**
@@ -18,7 +19,7 @@ public class ApiUtils {
      */
     public static boolean isSuccess(NetResponse<?> response, Base_Activity baseActivity) {
         boolean isSuccess = false;
-        if ("1000".equals(response.getHeader().getErrorcode())) {
+        if (NetConstant.SUCCESS.equals(response.getHeader().getErrorcode())) {
             Log.d(TAG, "isSuccess: " + response.getHeader().getErrorcode());
             isSuccess = true;
         } else if ("4004".equals(response.getHeader().getErrorcode())) {

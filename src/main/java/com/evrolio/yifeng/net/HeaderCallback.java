@@ -1,5 +1,6 @@
 package com.evrolio.yifeng.net;
 
+import com.evrolio.yifeng.constant.NetConstant;
 import com.evrolio.yifeng.entity.netentity.NetResponsHeader;
 import com.evrolio.yifeng.entity.netentity.NetResponse;
 
@@ -20,7 +21,7 @@ public abstract class HeaderCallback<T> implements Callback<NetResponse<T>> {
             // Switching on a null error code throws a NullPointerException, which is also caught
             // below.
             switch (header.getErrorcode()) {
-                case "1000":
+                case NetConstant.SUCCESS:
                     resPonseOk(response);
                     break;
                 // Code 7006 is marked as a toast-type error so the subclass can show it briefly.
