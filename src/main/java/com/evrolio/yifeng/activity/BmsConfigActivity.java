@@ -1045,7 +1045,7 @@ public class BmsConfigActivity extends Base_Activity implements ScanDeviceServic
 
     void setBmstatus(BmsCheckStatus bmscheckStatus) {
         if (bmscheckStatus != null) {
-            tvBmsState.setText(bmscheckStatus.getBatteryUpOrDownFlag() == 1 ? "下车" : "上车");
+            tvBmsState.setText(bmscheckStatus.getBatteryUpOrDownFlag() == BmsCheckStatus.FLAG_BATTERY_DOWN_CAR ? "下车" : "上车");
             tvBmsNumbers.setText(Integer.toString(bmscheckStatus.getBatteryCount()));
         } else {
             tvBmsState.setText("－－");

@@ -204,12 +204,12 @@ public class CreateStockActivity extends Base_Activity implements AdapterView.On
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 200 returns a storage and 300 returns a car. Each sets the id, the type
         // sent with the record, and the shown name.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityIntent.REQUEST_SELECT_ADDRESS && resultCode == RESULT_OK) {
             storage = (Res_REPOSITORY) data.getExtras().getSerializable("storage");
             repositoryid = storage.getId();
             repositorytype = RESPOSITORY_TYPE_STORAGE;
             tv_repositoryi.setText(storage.getName());
-        } else if (requestCode == 300 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivityIntent.REQUEST_SELECT_CAR && resultCode == RESULT_OK) {
             car = (Car) data.getExtras().getSerializable("car");
             // The car id is turned into text because repositoryid holds both kinds of id as a
             // string.

@@ -482,14 +482,14 @@ public class OrderStates_2 extends BaseFragment implements View.OnClickListener
         // dialog reports back decides which branch below runs.
         final OrderExceptionFinishFragment finishFragment = OrderExceptionFinishFragment.newInstance(
                 TextUtils.isEmpty(orderState_viewHolder.getEtDownEnergy().getText())
-                        ? 2
-                        : 1);
+                        ? OrderExceptionFinishFragment.NOT_CHARGE
+                        : OrderExceptionFinishFragment.HAS_CHARGED);
         finishFragment.setOnMenueClick(new OrderExceptionFinishFragment.OnMenueClick() {
             @Override
             public void onClickCancel(String msg, int type, int errorType) {
                 finishFragment.dismiss();
                 switch (type) {
-                    case 1:
+                    case OrderExceptionFinishFragment.HAS_CHARGED:
                         // Mode 1 needs a chosen energy target; if there is none, it returns before
                         // the Bluetooth bonds are removed.
                         if (checkData()) {
@@ -504,7 +504,7 @@ public class OrderStates_2 extends BaseFragment implements View.OnClickListener
                             return;
                         }
                         break;
-                    case 2:
+                    case OrderExceptionFinishFragment.NOT_CHARGE:
                         // Mode 2 reports failure ("0") with an empty repository id and type, so
                         // energyput is not required.
                         finishErrorWorkDoNothing(msg, "0"

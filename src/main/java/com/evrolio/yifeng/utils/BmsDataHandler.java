@@ -389,10 +389,10 @@ public BmsCheckStatus getCheckStatus(byte[] recvbytes) {
         bmsCheckStatus.setBatteryUpOrDownFlag(0);
         break;
         case (byte) 0x01:
-        bmsCheckStatus.setBatteryUpOrDownFlag(1);
+        bmsCheckStatus.setBatteryUpOrDownFlag(BmsCheckStatus.FLAG_BATTERY_DOWN_CAR);
         break;
         case (byte) 0x02:
-        bmsCheckStatus.setBatteryUpOrDownFlag(2);
+        bmsCheckStatus.setBatteryUpOrDownFlag(BmsCheckStatus.FLAG_BATTERY_UP_CAR);
         break;
 default:
         break;

@@ -183,7 +183,7 @@ public class BluetoothClient {
                 Message message = messageDispatchHandler.obtainMessage();
                 // what = 2 marks received data, while what = 1 marks state text from
                 // sendSimpleMessage. arg1 carries DISCONN's number for both kinds of message.
-                message.what = 2;
+                message.what = MessageDispatchHandler.DATA;
                 message.arg1 = BLUETOOTH_STATE.DISCONN.getNum();
                 Bundle bundle = new Bundle();
                 bundle.putByteArray("receive_data", data);
@@ -299,7 +299,7 @@ public class BluetoothClient {
     private void sendSimpleMessage(BLUETOOTH_STATE bluetoothState, String content) {
         if (messageDispatchHandler != null) {
             Message message = messageDispatchHandler.obtainMessage();
-            message.what = 1;
+            message.what = MessageDispatchHandler.SIMPLE_MSESSAGE;
             message.arg1 = bluetoothState.getNum();
             message.obj = content;
             messageDispatchHandler.sendMessage(message);

@@ -26,10 +26,10 @@ public class BmsStateSimpleCmd extends Command {
         Arrays.fill(data, (byte) 0);
         cmdType = 0x0EFF00A7;
         switch (carType) {
-            case 1:
+            case CAR_TYPE_330EV2:
                 cmdType = 0x0EFF00A7;
                 break;
-            case 2:
+            case CAR_TYPE_620EV:
                 cmdType = 0x000006A7;
                 break;
             default:

@@ -35,10 +35,10 @@ public class SingleUpPowerSimpleCmd extends Command {
         Arrays.fill(data, (byte) 0);
         cmdType = 0x0EFF00A3;
         switch (carType) {
-            case 1:
+            case CAR_TYPE_330EV2:
                 cmdType = 0x0EFF00A3;
                 break;
-            case 2:
+            case CAR_TYPE_620EV:
                 cmdType = 0x000006a3;
                 break;
             default:

@@ -24,10 +24,10 @@ public class UpDownPowerSimpleCmd extends Command {
         Arrays.fill(data, (byte) 0);
         cmdType = 0x0EFF00A1;
         switch (mCarType) {
-            case 1:
+            case CAR_TYPE_330EV2:
                 cmdType = 0x0EFF00A1;
                 break;
-            case 2:
+            case CAR_TYPE_620EV:
                 cmdType = 0x000006a1;
                 break;
             default:

@@ -548,13 +548,13 @@ public class NetOrder implements Serializable {
     public static String carBmsType (int isBms){
         String bmsType;
         switch (isBms){
-            case 0:
+            case BATTERY_TYPE_NORMAL:
                 bmsType = "非BMS";
                 break;
-            case 1:
+            case BATTERY_TYPE_BMS:
                 bmsType = "BMS";
                 break;
-            case 2:
+            case BATTERY_TYPE_RFID:
                 bmsType = "RFID";
                 break;
             default:

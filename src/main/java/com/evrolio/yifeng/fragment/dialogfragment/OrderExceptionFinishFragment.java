@@ -156,7 +156,7 @@ public class OrderExceptionFinishFragment extends DialogFragment {
 
     private void initData() {
         if (getArguments() != null) {
-            mCurMode = getArguments().getInt(SELECT_MODE, 1);
+            mCurMode = getArguments().getInt(SELECT_MODE, HAS_CHARGED);
         }
     }
 
@@ -278,7 +278,7 @@ public class OrderExceptionFinishFragment extends DialogFragment {
         NetOrder netOrder = orderDetailViewModel.getNetOrderMutableLiveData().getValue();
         // Mode 1 is HAS_CHARGED. It needs proof of a battery swap, either a BMS group id or a
         // scanned group id.
-        if (mCurMode == 1) {
+        if (mCurMode == HAS_CHARGED) {
             //判断该订单是否换电成功
             String bmsGroupId = orderDetailViewModel.getBatteryGroupId().getValue();
             String scanBatteryGroupId = orderDetailViewModel.getScanBatteryIdInGroup();

@@ -67,7 +67,7 @@ public class Signal extends FlagBaseEntity implements Serializable {
     public Signal(byte[] data) {
         // Shorter input leaves dest, src and seq at their defaults; bytes 2 and 3 are the node
         // codes and bytes 4-5 the sequence number.
-        if (data.length >= 6) {
+        if (data.length >= offset_signal) {
             dest = MessageNode.valueOf(data[2]);
             src = MessageNode.valueOf(data[3]);
             seq = ByteArrayUtil.toInt(data, 4, 2);
