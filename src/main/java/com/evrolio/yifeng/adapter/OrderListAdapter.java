@@ -118,7 +118,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                 return null;
             } else {
                 // Children are cast to NetOrder; any other element type fails here.
-                final NetOrder netOrder = (NetOrder) listdata.get(groupPosition).getOrderLists().get(childPosition);
+                final NetOrder netOrder = listdata.get(groupPosition).getOrderLists().get(childPosition);
                 ChildHolder childHolder;
                 if(convertView == null){
                     convertView= LayoutInflater.from(mContext).inflate(R.layout.orderlist_item_child,null,true);

@@ -383,9 +383,9 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				result=(sign ? value : 0xFFFFFFFFFFFFFFFFL&value);
 			}
 			
-			result=(double)(coefficient*result+increment);
-			if(result>max){result=(double)max;}
-			if(result<min){result=(double)min;}
+			result=coefficient*result+increment;
+			if(result>max){result=max;}
+			if(result<min){result=min;}
 			
 			parsed=result;
 		}else if(Date.class.isAssignableFrom(clazz)){
@@ -552,9 +552,9 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				result=NumberUtil.toLong(signChange(value,Long.class)).longValue();
 			}
 			
-			result=(double)(coefficient*result+increment);
-			if(result>max){result=(double)max;}
-			if(result<min){result=(double)min;}
+			result=coefficient*result+increment;
+			if(result>max){result=max;}
+			if(result<min){result=min;}
 			
 			parsed=result;
 		}else if(Date.class.isAssignableFrom(clazz)){
@@ -766,7 +766,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 		}else if(Short.class.isAssignableFrom(clazz) || short.class.isAssignableFrom(clazz)){
 			short b=0;
 			// Length-aware read: len bytes starting at offset are combined little-endian.
-			short value=ByteArrayUtil.littleToShort((byte[]) bytes2,offset,len);
+			short value=ByteArrayUtil.littleToShort(bytes2,offset,len);
 			if(!sign){
 				b= NumberUtil.toShort(signChange(value,Short.class)) ;
 			}else{
@@ -777,7 +777,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			if(b<min){b=(short) min;}
 			parsed=b;
 		}else if(Integer.class.isAssignableFrom(clazz) || int.class.isAssignableFrom(clazz)){
-			int result=ByteArrayUtil.littleToInt((byte[]) bytes2,offset,len);
+			int result=ByteArrayUtil.littleToInt(bytes2,offset,len);
 			int value=result;
 			if(!sign){
 				result=NumberUtil.toInteger(signChange(value,Integer.class));
@@ -787,7 +787,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			if(result<min){result=(int) min;}
 			parsed=result;
 		}else if(Long.class.isAssignableFrom(clazz) || long.class.isAssignableFrom(clazz)){
-			long result=ByteArrayUtil.littleToLong((byte[]) bytes2,offset,len);
+			long result=ByteArrayUtil.littleToLong(bytes2,offset,len);
 			long value=result;
 			if(!sign){
 				result=NumberUtil.toLong(signChange(value,Long.class));
@@ -846,18 +846,18 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 				result=(sign ? l : 0xFFFFFFFFFFFFFFFFL&l);
 			}
 			
-			result=(double)(coefficient*result+increment);
-			if(result>max){result=(double)max;}
-			if(result<min){result=(double)min;}
+			result=coefficient*result+increment;
+			if(result>max){result=max;}
+			if(result<min){result=min;}
 			parsed=result;
 		}else if(Date.class.isAssignableFrom(clazz)){
 			long b;
 			// Same rule as above: up to 4 bytes are seconds, anything longer is milliseconds.
 			if(len<=4){
-				b=ByteArrayUtil.littleToLong((byte[]) bytes2,offset,len)*1000;
+				b=ByteArrayUtil.littleToLong(bytes2,offset,len)*1000;
 			}
 			else{
-				b=ByteArrayUtil.littleToLong((byte[]) bytes2,offset,len);
+				b=ByteArrayUtil.littleToLong(bytes2,offset,len);
 			}
 			
 			parsed=new Date(b);

@@ -296,7 +296,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             byte[] b = binaryToByteArray(tmp);
             long value = ByteArrayUtil.toLong(b);
             value = (sign ? value : NumberUtil.toLong(signChange(value, Long.class)));
-            value = (long) (value * (long) coefficient + (long) increment);
+            value = value * (long) coefficient + (long) increment;
             if (value > max) value = (long) max;
             if (value < min) value = (long) min;
             o = value;
@@ -319,7 +319,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 long v = ByteArrayUtil.toLong(b);
                 value = sign ? v : v & 0xFFFFFFFFFFFFFFFFL; //向上转型有符号位扩展
             }
-            value = (float) (value * (float) coefficient + (float) increment);
+            value = value * (float) coefficient + (float) increment;
             if (value > max) value = (float) max;
             if (value < min) value = (float) min;
             o = value;
@@ -431,7 +431,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
             byte[] b = binaryToByteArray(tmp);
             long value = ByteArrayUtil.littleToLong(b);
             value = (sign ? value : NumberUtil.toLong(signChange(value, Long.class)));
-            value = (long) (value * (long) coefficient + (long) increment);
+            value = value * (long) coefficient + (long) increment;
             if (value > max) value = (long) max;
             if (value < min) value = (long) min;
             o = value;
@@ -571,7 +571,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 || long.class.isAssignableFrom(clazz)) {
             long value = ByteArrayUtil.toLong(bytes, offset, len);
             value = (sign ? value : NumberUtil.toLong(signChange(value, Long.class)));
-            value = (long) (value * (long) coefficient + (long) increment);
+            value = value * (long) coefficient + (long) increment;
             if (value > max) value = (long) max;
             if (value < min) value = (long) min;
             o = value;
@@ -687,7 +687,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 || long.class.isAssignableFrom(clazz)) {
             long value = ByteArrayUtil.littleToLong(bytes, offset, len);
             value = (sign ? value : NumberUtil.toLong(signChange(value, Long.class)));
-            value = (long) (value * (long) coefficient + (long) increment);
+            value = value * (long) coefficient + (long) increment;
             if (value > max) value = (long) max;
             if (value < min) value = (long) min;
             o = value;
@@ -709,7 +709,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 long v = ByteArrayUtil.littleToLong(bytes, offset, len);
                 value = sign ? v : v & 0xFFFFFFFFFFFFFFFFL; //向上转型有符号位扩展
             }
-            value = (float) (value * (float) coefficient + (float) increment);
+            value = value * (float) coefficient + (float) increment;
             if (value > max) value = (float) max;
             if (value < min) value = (float) min;
             o = value;
