@@ -285,7 +285,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 || int.class.isAssignableFrom(clazz)) {
             byte[] b = binaryToByteArray(tmp);
             int value = ByteArrayUtil.toInt(b);
-            value = value = (sign ? value : NumberUtil.toInteger(signChange(value, Integer.class)));
+            value = (sign ? value : NumberUtil.toInteger(signChange(value, Integer.class)));
             // The same integer truncation of coefficient and increment applies to int results.
             value = value * (int) coefficient + (int) increment;
             if (value > max) value = (int) max;
@@ -421,7 +421,7 @@ public class StreamParser<T> implements Parser<T, byte[]> {
                 || int.class.isAssignableFrom(clazz)) {
             byte[] b = binaryToByteArray(tmp);
             int value = ByteArrayUtil.littleToInt(b);
-            value = value = (sign ? value : NumberUtil.toInteger(signChange(value, Integer.class)));
+            value = (sign ? value : NumberUtil.toInteger(signChange(value, Integer.class)));
             value = value * (int) coefficient + (int) increment;
             if (value > max) value = (int) max;
             if (value < min) value = (int) min;
