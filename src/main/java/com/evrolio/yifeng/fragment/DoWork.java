@@ -86,9 +86,7 @@ public class DoWork extends BaseFragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_dowork, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_dowork, null);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class Station_List extends BaseFragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_station_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_station_list, null);
     }
 
 

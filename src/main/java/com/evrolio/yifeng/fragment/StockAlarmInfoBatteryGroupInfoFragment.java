@@ -325,10 +325,7 @@ public class StockAlarmInfoBatteryGroupInfoFragment extends Fragment {
 
         @Override
         protected LayoutStockAlarmInfoBatteryGroupInfoItemBinding createBinding(ViewGroup parent, int viewType) {
-            LayoutStockAlarmInfoBatteryGroupInfoItemBinding layoutStockAlarmInfoBatteryGroupInfoItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_stock_alarm_info_battery_group_info_item, parent, false);
-
-
-            return layoutStockAlarmInfoBatteryGroupInfoItemBinding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_stock_alarm_info_battery_group_info_item, parent, false);
         }
 
         @Override

@@ -85,8 +85,7 @@ public class StockAlarmInfoListFragment extends Fragment {
     public class StockAlarimInfoListAadapter extends DataBoundListAdapter<AlarmInfo, LayoutAlarmItemBinding> {
         @Override
         protected LayoutAlarmItemBinding createBinding(ViewGroup parent, int viewType) {
-            LayoutAlarmItemBinding layoutAlarmItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_alarm_item, parent, false);
-            return layoutAlarmItemBinding;
+            return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_alarm_item, parent, false);
         }
 
         @Override

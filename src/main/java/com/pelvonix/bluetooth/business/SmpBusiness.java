@@ -42,8 +42,7 @@ public class SmpBusiness extends BaseBusiness {
         // set after construction and before encoding.
         RequestVControl request = new RequestVControl(EnumSmpMessageType.VCONTROL_REQ, getVkey(), getSmpId());
         request.command = ControlCmd.unlockDoor;
-        byte[] data = getDataFromRequest(request);
-        return  data;
+        return getDataFromRequest(request);
     }
 
     /**
@@ -54,8 +53,7 @@ public class SmpBusiness extends BaseBusiness {
         // Uses lockDoor; the reply is told apart from open by the control type it echoes back.
         RequestVControl request = new RequestVControl(EnumSmpMessageType.VCONTROL_REQ, getVkey(), getSmpId());
         request.command = ControlCmd.lockDoor;
-        byte[] data = getDataFromRequest(request);
-        return  data;
+        return getDataFromRequest(request);
     }
 
     /**
@@ -64,8 +62,7 @@ public class SmpBusiness extends BaseBusiness {
      */
     public byte[] getIcuCheckRequestData(){
         RequestICUCheck check = new RequestICUCheck(EnumSmpMessageType.ICU_CHECK_REQ, getVkey(), getSmpId());
-        byte[] data = getDataFromRequest(check);
-        return data;
+        return getDataFromRequest(check);
     }
 
     /**
@@ -74,8 +71,7 @@ public class SmpBusiness extends BaseBusiness {
      */
     public byte[] getIcuQueryRequestData() {
         RequestICUQuery request = new RequestICUQuery(EnumSmpMessageType.ICUINFO, getVkey(), getSmpId());
-        byte[] data = getDataFromRequest(request);
-        return data;
+        return getDataFromRequest(request);
     }
 
     /**
@@ -84,8 +80,7 @@ public class SmpBusiness extends BaseBusiness {
      */
     public byte[] getICUVersionRequestData() {
         RequestICUVersion request = new RequestICUVersion(EnumSmpMessageType.ICUVERSION, getVkey(), getSmpId());
-        byte[] data = getDataFromRequest(request);
-        return data;
+        return getDataFromRequest(request);
     }
 
     /**
@@ -94,8 +89,7 @@ public class SmpBusiness extends BaseBusiness {
      */
     public byte[] getVStatusRequestData() {
         RequestVStatus request = new RequestVStatus(getVkey(), getSmpId());
-        byte[] data = getDataFromRequest(request);
-        return data;
+        return getDataFromRequest(request);
     }
 
     /**
@@ -104,8 +98,7 @@ public class SmpBusiness extends BaseBusiness {
      */
     public byte[] getCanRequestData() {
         RequestCan request = new RequestCan(getVkey(), getSmpId());
-        byte[] data = getDataFromRequest(request);
-        return data;
+        return getDataFromRequest(request);
     }
 
     /**
@@ -114,8 +107,7 @@ public class SmpBusiness extends BaseBusiness {
      */
     public byte[] getGpsRequestData() {
         RequestGps request = new RequestGps(getVkey(), getSmpId());
-        byte[] data = getDataFromRequest(request);
-        return data;
+        return getDataFromRequest(request);
     }
 
     /**

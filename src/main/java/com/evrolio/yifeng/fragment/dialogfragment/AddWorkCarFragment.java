@@ -68,8 +68,7 @@ public class AddWorkCarFragment extends DialogFragment implements GetWorkCarByLi
     BaseBusiness mBaseBusiness;
 
     public static AddWorkCarFragment newInstance() {
-        AddWorkCarFragment fragment = new AddWorkCarFragment();
-        return fragment;
+        return new AddWorkCarFragment();
     }
 
     @Override

@@ -44,8 +44,7 @@ import com.evrolio.yifeng.views.dialog.ReplaceButteryPressDialog;
 public class BackCarFragment extends DialogFragment implements BackCarControl {
 
     public static BackCarFragment newInstance() {
-        BackCarFragment Fragment = new BackCarFragment();
-        return Fragment;
+        return new BackCarFragment();
     }
 
     @InjectView(R.id.et_back_car_mileage)

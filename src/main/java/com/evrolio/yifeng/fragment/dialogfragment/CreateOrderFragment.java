@@ -51,8 +51,7 @@ import java.util.List;
 public class CreateOrderFragment extends DialogFragment implements LicenseAddressControler, VehicleTypeControler, CarInfoControler , OrderCreatContorler {
 
     public static CreateOrderFragment newInstance() {
-        CreateOrderFragment createOrderFragment = new CreateOrderFragment();
-        return createOrderFragment;
+        return new CreateOrderFragment();
     }
 
     @InjectView(R.id.sp_car_belong)

@@ -491,8 +491,7 @@ public class OrderExceptionFinishFragment extends DialogFragment {
     }
 
     private String getBatteryGroupIds() {
-        String scanBatteryGroupId = orderDetailViewModel.getScanBatteryIdInGroup();
-        return scanBatteryGroupId;
+        return orderDetailViewModel.getScanBatteryIdInGroup();
     }
 
 

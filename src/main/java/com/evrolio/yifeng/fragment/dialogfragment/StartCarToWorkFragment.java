@@ -158,8 +158,7 @@ public class StartCarToWorkFragment extends DialogFragment implements FileUpload
     private int filedCount = 0;
 
     public static StartCarToWorkFragment newInstance() {
-        StartCarToWorkFragment fragment = new StartCarToWorkFragment();
-        return fragment;
+        return new StartCarToWorkFragment();
     }
 
     @Nullable

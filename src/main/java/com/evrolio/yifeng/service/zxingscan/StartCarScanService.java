@@ -103,8 +103,7 @@ public class StartCarScanService extends ZxingScanService {
         saveAlarmScanData2SpCatch(context,SaveKey,map);
     }
     private Map<String,List<BmsBatteryGroupInfo>> getGroupInfo(String saveKey) {
-        Map<String,List<BmsBatteryGroupInfo>> map = getAlarmScanSpCatchData(context,saveKey);
-        return map;
+        return getAlarmScanSpCatchData(context,saveKey);
     }
 
     public static boolean saveAlarmScanData2SpCatch(Context context, String key, Map<String,List<BmsBatteryGroupInfo>> data) {

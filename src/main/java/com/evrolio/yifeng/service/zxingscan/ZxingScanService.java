@@ -53,8 +53,7 @@ public abstract class ZxingScanService {
 		return flag;
     }
     public static SharedPreferences getSp(Context context){
-        SharedPreferences sharedPreferences =   context.getSharedPreferences("scanData", Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences("scanData", Context.MODE_PRIVATE);
     }
     @Nullable
     List<String>  getData(Context context, String key){

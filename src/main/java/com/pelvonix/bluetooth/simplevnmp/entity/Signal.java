@@ -104,8 +104,7 @@ public class Signal extends FlagBaseEntity implements Serializable {
 
     @Override
     public String toString() {
-        String info = "dest:" + dest.toString() + ",source:" + src.toString() + ",sequence:" + seq + ";";
-        return info;
+        return "dest:" + dest.toString() + ",source:" + src.toString() + ",sequence:" + seq + ";";
     }
 
     /**

@@ -301,8 +301,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			if(result<min){result=min;}
 			parsed=(byte) result;
 		}else if(Byte[].class.isAssignableFrom(clazz) || byte[].class.isAssignableFrom(clazz)){
-			byte[] b=binaryToByteArray(segment);
-			return b ;
+			return binaryToByteArray(segment);
 		}else if(Short.class.isAssignableFrom(clazz) || short.class.isAssignableFrom(clazz)){
 			byte[] b=binaryToByteArray(segment);
 			short value=ByteArrayUtil.toShort(b);
@@ -450,8 +449,7 @@ public class StreamParser<T> implements Parser<T ,byte[]> {
 			if(result<min){result=min;}
 			parsed=(byte) result;
 		}else if(Byte[].class.isAssignableFrom(clazz) || byte[].class.isAssignableFrom(clazz)){
-			byte[] b=binaryToByteArray(segment);
-			return b ;
+			return binaryToByteArray(segment);
 		}else if(Short.class.isAssignableFrom(clazz) || short.class.isAssignableFrom(clazz)){
 			byte[] b=binaryToByteArray(segment);
 			short value=ByteArrayUtil.littleToShort(b);

@@ -75,8 +75,7 @@ public class BluetoothBatteryUpDownResponse extends Head {
         int i1 = ByteArrayUtil.toInt(new byte[]{totalVoltage[0]});
         int i2 = ByteArrayUtil.toInt(new byte[]{totalVoltage[1]});
         sb.append(i1).append(".").append(i2);
-        double value = Double.valueOf(sb.toString());
-        return value;
+        return Double.valueOf(sb.toString());
     }
 
     /**

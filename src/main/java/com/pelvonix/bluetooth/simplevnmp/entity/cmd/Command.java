@@ -27,8 +27,7 @@ public class Command extends Head {
 
 	@Override
 	public String toString() {
-		String str = super.toString();
-		return str;
+		return super.toString();
 	}
 
 }

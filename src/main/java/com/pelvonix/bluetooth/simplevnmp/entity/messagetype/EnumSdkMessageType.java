@@ -65,8 +65,7 @@ public enum EnumSdkMessageType {
 	 * Returns an empty string for every type.
 	 */
 	public String toChiness() {
-		String str = "";
-		return str;
+		return "";
 	}
 	
 	
