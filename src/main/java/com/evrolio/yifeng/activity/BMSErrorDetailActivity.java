@@ -56,10 +56,10 @@ public class BMSErrorDetailActivity extends Base_Activity {
      */
     public void initArg() {
         // With no extras, both errors stay null and analysisError leaves both texts empty.
-        Bundle qurl = getIntent().getExtras();
-        if (qurl != null) {
-            mBmsError18FF0A80 = (BMSError18FF0A80) qurl.getSerializable(BMSERROR_18FF0A80);
-            mBMSError = (BMSError) qurl.getSerializable(BMSERROR_STATEERROR);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mBmsError18FF0A80 = (BMSError18FF0A80) extras.getSerializable(BMSERROR_18FF0A80);
+            mBMSError = (BMSError) extras.getSerializable(BMSERROR_STATEERROR);
         }
         analysisError(mBMSError, mBmsError18FF0A80);
 

@@ -58,7 +58,7 @@ public class PayInfoActivity extends Base_Activity implements OrderCastContorl{
     }
 
     @Override
-    public void control_getOrderCarst(NetOrder netOrder, NetResponseLoginBody nrsm, NetOrderCost netOrderCost, NetError netError) {
+    public void control_getOrderCarst(NetOrder netOrder, NetResponseLoginBody netResponseLoginBody, NetOrderCost netOrderCost, NetError netError) {
         if (netOrderCost!=null){
             // postValue is used because this callback may not run on the main thread; a null cost
             // leaves the earlier value in place.

@@ -442,21 +442,21 @@ public BmsBatteryInfo getBatteryInfo(byte[] receBytes, BmsCheckStatus checkStatu
         Log.e(TAG,"getBatteryInfo() 车型是 650ev2 或者 330ev3");
         // New types send voltage and current big-endian in bytes 7-8 and 9-10. In the main()
         // sample, 05 64 gives 1380, shown as 138, and 13 8f gives 5007.
-        String ii = byteToString(receBytes[7]);
-        String fi = byteToString(receBytes[8]);
-        batteryVoltageInt = Integer.parseInt(ii + fi, 16);
-        ii = byteToString(receBytes[9]);
-        fi = byteToString(receBytes[10]);
-        batteryCurrentInt = Integer.parseInt(ii + fi, 16);
+        String highHex = byteToString(receBytes[7]);
+        String lowHex = byteToString(receBytes[8]);
+        batteryVoltageInt = Integer.parseInt(highHex + lowHex, 16);
+        highHex = byteToString(receBytes[9]);
+        lowHex = byteToString(receBytes[10]);
+        batteryCurrentInt = Integer.parseInt(highHex + lowHex, 16);
         }else {
         // Older types send each value little-endian: voltage is byte 6 high, byte 5 low; current
         // is byte 8 high, byte 7 low.
-        String ii = byteToString(receBytes[6]);
-        String fi = byteToString(receBytes[5]);
-        batteryVoltageInt = Integer.parseInt(ii + fi, 16);
-        ii = byteToString(receBytes[8]);
-        fi = byteToString(receBytes[7]);
-        batteryCurrentInt = Integer.parseInt(ii + fi, 16);
+        String highHex = byteToString(receBytes[6]);
+        String lowHex = byteToString(receBytes[5]);
+        batteryVoltageInt = Integer.parseInt(highHex + lowHex, 16);
+        highHex = byteToString(receBytes[8]);
+        lowHex = byteToString(receBytes[7]);
+        batteryCurrentInt = Integer.parseInt(highHex + lowHex, 16);
         }
 
 
