@@ -85,7 +85,7 @@ public class StationOrdersTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** The user starts work: an open shift (i11's usecarrecords row). */
+    /** The user starts work: an open shift (a "usecarrecords" row of the user with returned false, as WorkApi keeps them). */
     void startWork() {
         JsonObject shift = new JsonObject();
         shift.addProperty("id", "90");
