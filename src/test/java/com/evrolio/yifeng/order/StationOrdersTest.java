@@ -296,6 +296,7 @@ public class StationOrdersTest {
     /** A rush order id arrives by push (a custom message); waits until the banner counts this many waiting. */
     void push(String id, int waiting) {
         PushAgent.getInstance(main).deliverCustomMessage(id);
+        backend.settle(); // a repeated id leaves the count as it was: its own answer must be in
         Screens.idleUntil(() -> text(main, R.id.tv_rush_order_num).equals(String.valueOf(waiting)));
     }
 
