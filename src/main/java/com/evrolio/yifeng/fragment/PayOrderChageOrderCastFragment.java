@@ -62,14 +62,16 @@ public class PayOrderChageOrderCastFragment extends Fragment {
                 // still runs and re-notifies observers.
                 if(!(inputStr==null||"".equals(inputStr))&&!(fieldName==null||"".equals(fieldName))){
                     // Only "rescueFee" and "otherFee" are acted on; any other field name saves
-                    // nothing.
-                    if(fieldName.equals("rescueFee")){
-                        // Float.parseFloat throws NumberFormatException on input like "." or "-",
-                        // so the edit text must only accept numbers.
-                        netOrderCost.setRescueFee(Float.parseFloat(inputStr));
-                    }
-                    if(fieldName.equals("otherFee")){
-                        netOrderCost.setOtherFee(Float.parseFloat(inputStr));
+                    // nothing. Input that is no number, such as a lone ".", is dropped like empty input.
+                    try {
+                        if(fieldName.equals("rescueFee")){
+                            netOrderCost.setRescueFee(Float.parseFloat(inputStr));
+                        }
+                        if(fieldName.equals("otherFee")){
+                            netOrderCost.setOtherFee(Float.parseFloat(inputStr));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 // Setting the same object again is what makes observers such as

@@ -176,10 +176,11 @@ public class PayTest {
     }
 
     @Test
-    public void feeEditKeepsTheFeeOnEmptyInputOrBack() {
+    public void feeEditKeepsTheFeeOnEmptyInputALoneDotOrBack() {
         order("P1");
         PayInfoActivity pay = payScreen();
         editFee(pay, "救援费", "");
+        editFee(pay, "其他费用", ".");
         tap(pay, "救援费");
         Screens.type(pay, R.id.et_order_cast_change_value, "50");
         Screens.click(pay, R.id.im_finish_fragment);
