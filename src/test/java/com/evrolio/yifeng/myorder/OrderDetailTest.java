@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static com.evrolio.yifeng.myorder.MyOrdersTest.click;
@@ -37,6 +39,7 @@ import static com.evrolio.yifeng.myorder.MyOrdersTest.dialog;
 import static com.evrolio.yifeng.myorder.MyOrdersTest.order;
 import static com.evrolio.yifeng.myorder.MyOrdersTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +212,34 @@ public class OrderDetailTest {
         assertEquals("D1", payScreenOrder(detail));
         assertEquals("3 G001 0 120.00", field("D1", "gdzt") + " " + field("D1", "xdc") + " "
                 + field("D1", "ispay") + " " + field("D1", "surefee"));
+    }
+
+    /** The user closes each finish dialog while its request is out; the late answers must not fail in the closed dialog. */
+    @Test
+    public void closingAFinishDialogBeforeItsAnswerLeavesTheDetailOpenWithoutAFailure() throws Exception {
+        // the stand-in holds both finish answers until the test lets them go
+        CompletableFuture<JsonObject> answer = new CompletableFuture<>();
+        backend.on("api/submitworkorder", (request, state) -> answer.orTimeout(10, TimeUnit.SECONDS).join());
+        backend.on("api/exceptionorder", (request, state) -> answer.orTimeout(10, TimeUnit.SECONDS).join());
+        order(backend, "D1", "4");
+        OrderDetailActivity detail = detail(1);
+        bmsAnswers(detail, "G001");
+        shadowOf(detail).clearNextStartedActivities();
+        click(detail.getWindow().getDecorView(), R.id.tv_finish_order);
+        FinishOrderDialog finish = dialog(detail, FinishOrderDialog.class);
+        click(finish.getView(), R.id.im_finish_order);
+        finish.getDialog().onBackPressed();
+        View form = exceptionForm(detail);
+        click(form, R.id.errotype1);
+        click(form, R.id.btn_exception_finish);
+        dialog(detail, OrderExceptionFinishFragment.class).getDialog().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        ShadowToast.reset();
+        answer.complete(new JsonObject());
+        backend.settle();
+        assertNull(ShadowToast.getTextOfLatestToast()); // a finish done is no network failure
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

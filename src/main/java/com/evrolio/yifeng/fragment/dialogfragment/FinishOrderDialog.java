@@ -96,8 +96,12 @@ public class FinishOrderDialog extends DialogFragment {
                         }else {
                             // On success the refresh event is posted before and after opening the
                             // pay screen, bonded Bluetooth devices are cleared, and both this
-                            // dialog and its activity close.
+                            // dialog and its activity close. A dialog closed while the request was
+                            // out only posts the refresh.
                             new OrderEvent().setmData(orderInfo).refresh().post();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ActivityIntent.startPayInfo(getContext(),orderInfo);
                             BluetoothService.removeAllDeviceBond(getContext());
                             new OrderEvent().setmData(orderInfo).refresh().post();

@@ -303,11 +303,14 @@ public class OrderExceptionFinishFragment extends DialogFragment {
             }
         } else {
             // In NOT_CHARGE mode the order is closed without voltage or battery data. On success
-            // the dialog closes, the order is refreshed and the host activity finishes.
+            // the dialog closes, the order is refreshed and the host activity finishes; a dialog
+            // closed while the request was out only posts the refresh.
             new OrderBusniess(getActivity()).errorOrderNoFinish(errorMsg, mErrorType + "",
                     netOrder.getId(), (netResponsExceptionOrder, netError) -> {
                         if (netResponsExceptionOrder == null) {
                             ToastUtils.makeText(this, netError.getErrorInfo());
+                        } else if (getActivity() == null) {
+                            new OrderEvent().setmData(netOrder).refresh().post();
                         } else {
                             dismiss();
                             new OrderEvent().setmData(netOrder).refresh().post();
@@ -476,6 +479,9 @@ public class OrderExceptionFinishFragment extends DialogFragment {
                     ToastUtils.makeText(getContext(), netError.getErrorInfo());
                     return;
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 if (isGroup) {
                     Log.e("test", "同一组电池,检测电压");
                     orderDetailViewModel.setBatteryGroupNo(list.get(0).getBatteryGroupNo());
@@ -498,13 +504,20 @@ public class OrderExceptionFinishFragment extends DialogFragment {
     /**
      * Final submit for HAS_CHARGED. On success it removes all Bluetooth bonds, closes the dialog,
      * posts a refresh, opens the payment screen, and finishes the host activity, in that order.
+     * Nothing is sent once the dialog is closed, and a dialog closed while the request was out
+     * only posts the refresh.
      */
     private void errorOrderFinished(String upVoltage, NetOrder netOrder, String bmsGroupId) {
+        if (getActivity() == null) {
+            return;
+        }
         String errorMsg = etReason.getText().toString();
         new OrderBusniess(getActivity()).errorOrderFinished(errorMsg, mErrorType + "", upVoltage,
                 netOrder.getId(), bmsGroupId, (netResponsExceptionOrder, netError) -> {
                     if (netResponsExceptionOrder == null) {
                         ToastUtils.makeText(netError.getErrorInfo());
+                    } else if (getActivity() == null) {
+                        new OrderEvent().setmData(netOrder).refresh().post();
                     } else {
                         BluetoothService.removeAllDeviceBond(getActivity());
                         dismiss();
