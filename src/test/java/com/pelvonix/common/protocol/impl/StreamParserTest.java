@@ -9,8 +9,12 @@ import com.pelvonix.bluetooth.simplevnmp.entity.respond.ResponseVControl;
 import com.pelvonix.bluetooth.simplevnmp.parser.Parser;
 import com.pelvonix.bluetooth.simplevnmp.protocol.Serialize;
 import com.pelvonix.common.util.ByteArrayUtil;
+import com.pelvonix.iov.common.entity.bms.BmsaddrCmd;
+import com.pelvonix.iov.common.entity.bms.BmsreadbmsidRsp;
 import com.pelvonix.iov.common.entity.can.zklf.VCU2VISSA;
 import com.pelvonix.iov.common.entity.can.zklf.VCU2VISSD;
+import com.pelvonix.iov.common.entity.can.zklf.VCU2VISSI;
+import com.pelvonix.iov.common.entity.icu.SysConfigCmdRsp;
 import com.pelvonix.iov.common.entity.icu.VkeyCmd;
 import com.pelvonix.iov.common.entity.kline.engine.Engine_STATE;
 
@@ -20,6 +24,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -170,6 +175,33 @@ public class StreamParserTest {
             p.decode(d, bytes(0, 0, 0, 0, 0, 0x50, 0x01, 0));
             assertEquals(0x50, d.djkzqwd);
             assertEquals(true, d.djgzdm_zlmxgy);
+        }
+    }
+
+    @Test
+    public void wideMembersKeepEveryByteAndTheirOwnPlace() {
+        byte[] id = bytes(1, 2, 3, 4, 5, 6);
+        for (Parser<Object, byte[]> p : parsers()) {
+            BmsaddrCmd addr = new BmsaddrCmd();
+            addr.bmsid = id;
+            addr.bmsaddr = 9;
+            byte[] frame = p.encode(addr);
+            assertArrayEquals(bytes(1, 2, 3, 4, 5, 6, 9), Arrays.copyOfRange(frame, 10, 17));
+            BmsreadbmsidRsp read = new BmsreadbmsidRsp();
+            p.decode(read, bytes(0, 19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 6, 9, 0));
+            assertArrayEquals(id, read.bmsid);
+            assertEquals(9, read.bmsaddr);
+
+            VCU2VISSI i = new VCU2VISSI();
+            p.decode(i, bytes(0, 0, 0, 0, 0x1F, 0x40, 0, 0));
+            assertEquals(8000, i.djmbzs);
+
+            SysConfigCmdRsp config = new SysConfigCmdRsp();
+            config.wifiSsid = "WIFI-NAME-OF-20-CHAR";
+            config.reason = 3;
+            SysConfigCmdRsp back = new SysConfigCmdRsp();
+            p.decode(back, p.encode(config));
+            assertEquals("WIFI-NAME-OF-20-CHAR 3", back.wifiSsid + " " + back.reason);
         }
     }
 

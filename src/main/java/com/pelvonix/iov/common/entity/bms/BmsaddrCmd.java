@@ -19,11 +19,10 @@ public class BmsaddrCmd extends Command {
     public static final MessageType msgType = new IcuMessageType(EnumIcuMessageType.BMSADDR_CMD);
 
     /**
-     * The field spans six bytes, 10 to 15, so bmsaddr starts at 16, directly after it. The Java
-     * type is a single byte.
+     * The battery id: six bytes, 10 to 15, so bmsaddr starts at 16, directly after it.
      */
     @Serialize(offset = 10, size = 6)
-    public byte bmsid;
+    public byte[] bmsid;
 
     /**
      * 电池地址<br>

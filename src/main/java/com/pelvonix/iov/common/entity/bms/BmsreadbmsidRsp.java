@@ -19,10 +19,10 @@ public class BmsreadbmsidRsp extends Respond {
     public static final MessageType msgType = new IcuMessageType(EnumIcuMessageType.BMSREADBMSID_RSP);
 
     /**
-     * The field spans six bytes, 11 to 16, so bmsaddr sits at 17. The Java type is a single byte.
+     * The battery id: six bytes, 11 to 16, so bmsaddr sits at 17.
      */
     @Serialize(offset = 11, size = 6)
-    public byte bmsid;
+    public byte[] bmsid;
 
     /**
      * 电池地址

@@ -62,7 +62,7 @@ public class SysConfigCmdRsp extends Respond{
 	/**
 	 * 失败原因
 	 */
-	@Serialize(offset=11, size=1)
+	@Serialize(offset=95, size=1)
 	public byte reason;
 	
 	public SysConfigCmdRsp() {

@@ -40,7 +40,7 @@ public class VCU2VISSI extends Can {
 	 * 电机目标转速
 	 */
 	@Serialize(offset = 32, size =  16,unit = "bit")
-	public byte djmbzs;
+	public short djmbzs;
 	/**
 	 * 工作状态
 	 */
@@ -98,9 +98,8 @@ public class VCU2VISSI extends Can {
 			djkzmsxh = (byte) ByteArrayUtil.toShort(value);
 		}
 		if ("djmbzs".equals(key)) {
-			// This field is declared 16 bits wide but stored in a byte, so the high byte of the
-			// decoded value is dropped; 0x1F40 becomes 0x40.
-			djmbzs = (byte) ByteArrayUtil.toShort(value);
+			// The only 16-bit field here, so it is stored as a short with no cast.
+			djmbzs = ByteArrayUtil.toShort(value);
 		}
 		//进入放电
 		if ("tcugzdm_pdzt".equals(key)) {
