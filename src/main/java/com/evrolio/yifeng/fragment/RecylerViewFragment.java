@@ -31,14 +31,14 @@ public class RecylerViewFragment<T> extends BaseFragment {
     RecyclerView recyclerview;
     @InjectView(R.id.refreshView)
     SwipeRefreshLayout refreshView;
-    private   RecyclerView.Adapter  adapter;
+    protected   RecyclerView.Adapter  adapter;
     @InjectView(R.id.im_no_data_image)
     ImageView imNoDataImage;
     @InjectView(R.id.tv_no_data_text)
     TextView tvNoDataText;
     @InjectView(R.id.layout_no_data_view)
     LinearLayout layoutNoDataView;
-    private List<T>  data=new ArrayList<>();
+    protected List<T>  data=new ArrayList<>();
     String noDataDefaultStr="无数据";
     int  noDataDefaultImge=R.mipmap.no_alarm_icon;
     @Nullable
