@@ -49,7 +49,7 @@ public class DoWork extends BaseFragment implements View.OnClickListener {
 
     /**
      * Shared instance handed out by getInstance(); later calls reuse the same fragment object and
-     * its arguments.
+     * its arguments until it is destroyed.
      */
     public static DoWork doWork;
     private final String TAG = DoWork.class.getSimpleName();
@@ -230,6 +230,14 @@ public class DoWork extends BaseFragment implements View.OnClickListener {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (doWork == this) {
+            doWork = null;
+        }
+    }
 
     @Override
     public void onResume() {
