@@ -531,44 +531,50 @@ public class BluetoothService {
     }
 
     /**
-     * connect() blocks the calling thread until it succeeds or fails. The lock on the singleton
-     * keeps two callers from building sockets at once. On failure the socket is closed and cleared
-     * and the state returns to started, with no listener callback.
+     * connect() blocks until it succeeds or fails, so it runs on its own thread: bond broadcasts
+     * and startBluetooth come on the main thread. The lock on the service keeps two connections
+     * from building sockets at once. On failure the socket is closed and cleared and the state
+     * returns to started, with no listener callback.
      */
     private void createConn() {
         if (!blutoothisloock){
             blutoothisloock = true;
-            synchronized (mBluetoothService) {
-                try {
-                    Log.d(TAG, "createConn() returned: 蓝牙创建连接");
-                    mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
-                    // A socket just created is not connected yet, so this check passes on every
-                    // fresh socket.
-                    if (!mBluetoothSocket.isConnected()) {
-                        mBluetoothSocket.connect();
-                    }
-                    // Listeners see onConning only after connect() has returned, right before
-                    // onConned.
-                    if (mBluetoothServiceListener != null) {
-                        mBluetoothServiceListener.onConning();
-                    }
-                    onConned();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Log.d(TAG, "createConn() returned: 创建连接失败");
-                    blutoothisloock = false;
-                    mBluetoothServiceState = BluetoothServiceState.started;
-                    try {
-                        if (mBluetoothSocket != null) {
-                            mBluetoothSocket.close();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (BluetoothService.this) {
+                        try {
+                            Log.d(TAG, "createConn() returned: 蓝牙创建连接");
+                            mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
+                            // A socket just created is not connected yet, so this check passes on every
+                            // fresh socket.
+                            if (!mBluetoothSocket.isConnected()) {
+                                mBluetoothSocket.connect();
+                            }
+                            // Listeners see onConning only after connect() has returned, right before
+                            // onConned.
+                            if (mBluetoothServiceListener != null) {
+                                mBluetoothServiceListener.onConning();
+                            }
+                            onConned();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Log.d(TAG, "createConn() returned: 创建连接失败");
+                            blutoothisloock = false;
+                            mBluetoothServiceState = BluetoothServiceState.started;
+                            try {
+                                if (mBluetoothSocket != null) {
+                                    mBluetoothSocket.close();
+                                }
+                                mBluetoothSocket = null;
+                            } catch (IOException e1) {
+                                e1.printStackTrace();
+                                blutoothisloock = false;
+                            }
                         }
-                        mBluetoothSocket = null;
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                        blutoothisloock = false;
                     }
                 }
-            }
+            }).start();
         }
     }
 
